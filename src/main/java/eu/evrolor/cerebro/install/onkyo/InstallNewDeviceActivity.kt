@@ -1,0 +1,69 @@
+package eu.evrolor.cerebro.install.onkyo
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import eu.evrolor.cerebro.install.onkyo.selection.InstallMethodFragment
+import eu.evrolor.cerebro.soteria_ai.R
+
+class InstallNewDeviceActivity : AppCompatActivity(), FragmentNavigator {
+    /**
+     * Set in onCreate. The navigator methods must not run before it.
+     */
+    private lateinit var root: View
+
+    /***** FragmentNavigator implementation */
+    override fun pushFragment(fragment: Fragment) {
+        val transaction = supportFragmentManager.a()
+        transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+        transaction.b(root.id, fragment)
+        // Back returns to the previous fragment.
+        transaction.addToBackStack(null)
+        transaction.a()
+    }
+
+    override fun resetToFragment(fragment: Fragment) {
+        supportFragmentManager.a(null, 1)
+
+        // Unlike pushFragment, no animation and no back stack entry.
+        val transaction = supportFragmentManager.a()
+        transaction.b(root.id, fragment)
+        transaction.a()
+    }
+
+    override fun onBackPressed() {
+        val currentFragment = supportFragmentManager.a(root.id)
+        // A fragment can consume back. Default handling runs only if it returns false or does not
+        // intercept.
+        if (currentFragment != null && currentFragment is BackPressInterceptor && currentFragment.handleBackPressed()) {
+            return
+        }
+
+        super.onBackPressed()
+    }
+
+    /***** Activity Lifecycle */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val frameLayout = FrameLayout(this)
+        // A fixed id is needed so restored fragments find their container after recreation.
+        frameLayout.id = R.id.placeholder
+        frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+        root = frameLayout
+        setContentView(root)
+
+        // After recreation the fragment manager restores fragments itself, and adding another
+        // would stack a duplicate.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.a()
+            transaction.b(root.id, InstallMethodFragment())
+            transaction.a()
+        }
+    }
+
+}
