@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
-import com.squareup.picasso.y
+import com.squareup.picasso.MemoryPolicy
 import eu.evrolor.cerebro.soteria_ai.R
 import shared.toolkit.ui.drawable.background.ButtonBackground
 
@@ -38,10 +38,10 @@ class HeatmapActivity : Activity() {
         val imageRequestCreator: RequestCreator = imageLoader.load(imageUrl)
 
         val progressDrawable = CircularProgressDrawable(this)
-        progressDrawable.a(1)
+        progressDrawable.setStyle(CircularProgressDrawable.DEFAULT)
         // A load failure goes to ImageLoadErrorListener, whose dialog closes this screen.
-        imageRequestCreator.a(progressDrawable)
-                .a(y.NO_CACHE, y.NO_STORE)
+        imageRequestCreator.placeholder(progressDrawable)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .into(findViewById<ImageView>(R.id.heatmap_imageView), ImageLoadErrorListener(this))
 
     }

@@ -4,6 +4,6 @@ import shared.toolkit.provider.Provider
 
 class ImageUrlProvider(private val amid: String) : Provider<String> {
     override fun get(): String {
-        return "https://heatmap.example/heatmap/$amid/latest.jpg"
+        return "${System.getProperty("heatmap.url", "https://heatmap.example")}/heatmap/$amid/latest.jpg"
     }
 }

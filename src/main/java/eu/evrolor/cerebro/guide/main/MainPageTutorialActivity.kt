@@ -11,9 +11,9 @@ import eu.evrolor.cerebro.soteria_ai.R
  */
 class MainPageTutorialActivity : AppCompatActivity() {
 
-    override fun m() {
-        super.m()
-        // Runs each time m is called, not just once in onCreate.
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        // Runs each time onResumeFragments is called, not just once in onCreate.
         FullscreenHelper(this).applyFullscreen()
     }
 

@@ -16,7 +16,7 @@ class DirectWifiInstallMethod(private val context: Context, private val product:
         // Direct Wi-Fi and QR both use InstructionFragment, so this class name is the only
         // argument that tells them apart.
         bundle.putString("ARG_INSTALLATION_METHOD", DirectWifiInstallMethod::class.java.canonicalName)
-        fragment.m(bundle)
+        fragment.arguments = bundle
         return fragment
     }
 

@@ -11,7 +11,7 @@ import shared.toolkit.provider.Provider
 
 class ErrorDialogAction(private val context: Context,
                         private val methodsProvider: Provider<Array<InstallMethod>>,
-                        private val pageControl: FragmentNavigator) : Provider<Unit> {
+                        internal val pageControl: FragmentNavigator) : Provider<Unit> {
     /**
      * Lets the dialog be triggered wherever a Provider<Unit> action is expected.
      */
@@ -32,7 +32,7 @@ class ErrorDialogAction(private val context: Context,
         (titleView.findViewById<View>(R.id.dialogCustomTitle_title) as TextView).setText(R.string.common_error)
         (titleView.findViewById<View>(R.id.dialogCustomTitle_subtitle) as TextView).setText(R.string.recheck_your_ssid_and_password_and_try_again)
 
-        builder.a(titleView)
+        builder.setCustomTitle(titleView)
 
         // Same order as methods, so the picked index i maps to methods[i].
         val items = arrayOfNulls<String>(methods.size)
@@ -40,7 +40,7 @@ class ErrorDialogAction(private val context: Context,
             items[i] = methods[i].name()
         }
         builder.setItems(items, MethodPickListener(this, methods))
-        builder.a(false)
-        builder.c()
+        builder.setCancelable(false)
+        builder.show()
     }
 }

@@ -15,7 +15,7 @@ class EthernetInstallMethod(private val context: Context, private val product: I
         bundle.putSerializable("ARG_PRODUCT_ENUM", product)
         // Identifies the method that built this fragment, alongside the product.
         bundle.putString("ARG_INSTALLATION_METHOD", EthernetInstallMethod::class.java.canonicalName)
-        fragment.m(bundle)
+        fragment.arguments = bundle
         return fragment
     }
 

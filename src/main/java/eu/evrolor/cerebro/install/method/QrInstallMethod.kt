@@ -16,7 +16,7 @@ class QrInstallMethod(private val context: Context, private val product: Install
         // Direct Wi-Fi and QR both use InstructionFragment, so this class name is the only
         // argument that tells them apart.
         bundle.putString("ARG_INSTALLATION_METHOD", QrInstallMethod::class.java.canonicalName)
-        fragment.m(bundle)
+        fragment.arguments = bundle
         return fragment
     }
 

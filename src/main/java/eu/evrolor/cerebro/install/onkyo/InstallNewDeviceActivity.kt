@@ -17,25 +17,25 @@ class InstallNewDeviceActivity : AppCompatActivity(), FragmentNavigator {
 
     /***** FragmentNavigator implementation */
     override fun pushFragment(fragment: Fragment) {
-        val transaction = supportFragmentManager.a()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-        transaction.b(root.id, fragment)
+        transaction.replace(root.id, fragment)
         // Back returns to the previous fragment.
         transaction.addToBackStack(null)
-        transaction.a()
+        transaction.commit()
     }
 
     override fun resetToFragment(fragment: Fragment) {
-        supportFragmentManager.a(null, 1)
+        supportFragmentManager.popBackStack(null, 1)
 
         // Unlike pushFragment, no animation and no back stack entry.
-        val transaction = supportFragmentManager.a()
-        transaction.b(root.id, fragment)
-        transaction.a()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(root.id, fragment)
+        transaction.commit()
     }
 
     override fun onBackPressed() {
-        val currentFragment = supportFragmentManager.a(root.id)
+        val currentFragment = supportFragmentManager.findFragmentById(root.id)
         // A fragment can consume back. Default handling runs only if it returns false or does not
         // intercept.
         if (currentFragment != null && currentFragment is BackPressInterceptor && currentFragment.handleBackPressed()) {
@@ -60,9 +60,9 @@ class InstallNewDeviceActivity : AppCompatActivity(), FragmentNavigator {
         // After recreation the fragment manager restores fragments itself, and adding another
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            val transaction = supportFragmentManager.a()
-            transaction.b(root.id, InstallMethodFragment())
-            transaction.a()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(root.id, InstallMethodFragment())
+            transaction.commit()
         }
     }
 

@@ -1,0 +1,18 @@
+package eu.evrolor.cerebro.privacy;
+
+import android.view.View;
+
+class TermsOfServiceClickListener implements View.OnClickListener {
+    private final PrivacyPolicyActivity activity;
+    private final PrivacyPolicyPresenter presenter;
+
+    TermsOfServiceClickListener(PrivacyPolicyActivity activity, PrivacyPolicyPresenter presenter) {
+        this.activity = activity;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(presenter.document(PrivacyPolicyPresenter.TERMS_OF_SERVICE));
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the camera device (a device can't be had here): it keeps its state in memory, starts
+// from camera.json beside this file, applies each command it is sent and answers from what it holds.
+package device.sdk.common.camera;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Camera {
+    private static Camera instance;
+
+    private final JSONObject state;
+
+    private Camera(JSONObject state) {
+        this.state = state;
+    }
+
+    public static synchronized Camera getInstance() {
+        if (instance == null) {
+            try (InputStream in = Camera.class.getResourceAsStream("camera.json")) {
+                instance = new Camera(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            } catch (Exception e) {
+                throw new IllegalStateException("camera.json", e);
+            }
+        }
+        return instance;
+    }
+
+    /** Turns the camera off and on: the next getInstance() starts again from camera.json. */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
+    public JSONObject state() {
+        return state;
+    }
+
+    /** Joins a Wi-Fi network that the camera sees, when the password and protocol version fit. */
+    public synchronized boolean joinWifi(String ssid, String password, byte protocolVersion) {
+        JSONObject networks = state.optJSONObject("networks");
+        if (protocolVersion > state.optInt("protocol_version") || networks == null
+                || !networks.has(ssid) || !networks.optString(ssid).equals(password)) {
+            return false;
+        }
+        return put("network", ssid);
+    }
+
+    /** Joins the wired network, when a cable is plugged in. */
+    public synchronized boolean joinEthernet(byte protocolVersion) {
+        if (protocolVersion > state.optInt("protocol_version") || !state.optBoolean("ethernet_cable")) {
+            return false;
+        }
+        return put("network", "ethernet");
+    }
+
+    private boolean put(String key, Object value) {
+        try {
+            state.put(key, value);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+}
