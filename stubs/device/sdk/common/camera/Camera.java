@@ -44,7 +44,7 @@ public class Camera {
                 || !networks.has(ssid) || !networks.optString(ssid).equals(password)) {
             return false;
         }
-        return put("network", ssid);
+        return set("network", ssid);
     }
 
     /** Joins the wired network, when a cable is plugged in. */
@@ -52,10 +52,14 @@ public class Camera {
         if (protocolVersion > state.optInt("protocol_version") || !state.optBoolean("ethernet_cable")) {
             return false;
         }
-        return put("network", "ethernet");
+        return set("network", "ethernet");
     }
 
-    private boolean put(String key, Object value) {
+    /** Applies one setting; an offline camera applies nothing. */
+    public synchronized boolean set(String key, Object value) {
+        if (state.optBoolean("offline")) {
+            return false;
+        }
         try {
             state.put(key, value);
             return true;

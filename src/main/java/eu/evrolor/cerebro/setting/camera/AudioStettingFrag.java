@@ -40,10 +40,11 @@ import eu.evrolor.cerebro.setting.audio.VolumeSettingRequest;
 import eu.evrolor.cerebro.soteria_ai.R;
 
 import events.bus.provider.BusProvider;
+
+import org.greenrobot.eventbus.Subscribe;
 import lib.device.capability.block.Feature;
 import lib.device.capability.block.FeatureConfig;
 import lib.device.capability.block.FeatureHelper;
-import lib.event.annotation.EventHandler;
 
 /**
  * Audio settings screen: speaker volume, microphone and two-way audio. Values arrive through bus
@@ -228,7 +229,7 @@ public class AudioStettingFrag extends BaseSettingFragment {
         BusProvider.getInstance().post(new SpeakerVolumeRequest(volume));                    // volume setting
     }
 
-    @EventHandler
+    @Subscribe
     public void onGetAlertReply(AlertSettingsReply r) {
         AppLog.debug("r.audioSensor: " + r.audioSensor);
         // Only stored here. It is read in onSetAudioReply to decide whether the audio sensor must
@@ -236,7 +237,7 @@ public class AudioStettingFrag extends BaseSettingFragment {
         audioSensorState = r.audioSensor;
     }
 
-    @EventHandler
+    @Subscribe
     public void onGetVolumeSettingReply(VolumeSettingReply r) {
         AppLog.debug("r.mic: " + r.mic);
         AppLog.debug("r.volume: " + r.volume);
@@ -249,7 +250,7 @@ public class AudioStettingFrag extends BaseSettingFragment {
         refreshAudioViews();
     }
 
-    @EventHandler
+    @Subscribe
     public void onSetAudioReply(AudioSetReply r) {
         AppLog.debug("Result: " + r.result);
         // On success, the stored state is rebuilt from what the views show. One volume button must

@@ -1,0 +1,73 @@
+// Stand-in for the maker's device list (not served by any registry): the one store of cameras, which is
+// the camera stand-in (device.sdk.common.camera.Camera); its current camera is that camera.
+package com.evrolor.icam.util;
+
+import org.json.JSONArray;
+
+import device.sdk.common.camera.Camera;
+import device.sdk.common.model.DeviceModel;
+import device.sdk.common.model.DeviceModels;
+
+public class DeviceManager {
+    private static final DeviceManager INSTANCE = new DeviceManager();
+
+    public static DeviceManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Device getCurrentDevice() {
+        return new Device(Camera.getInstance());
+    }
+
+    public Device getCurrentCamera() {
+        return getCurrentDevice();
+    }
+
+    /** The device with this id, or null when the store holds none. */
+    public Device getDevice(String id) {
+        Device device = getCurrentDevice();
+        return device.getId().equals(id) ? device : null;
+    }
+
+    public Device getCamera(String id) {
+        return getDevice(id);
+    }
+
+    public DeviceModel getDeviceModel() {
+        return DeviceModels.of(getCurrentCamera());
+    }
+
+    /** A camera as the app knows it, read from the camera's state. */
+    public static class Device {
+        private final Camera camera;
+
+        Device(Camera camera) {
+            this.camera = camera;
+        }
+
+        public String getId() {
+            return camera.state().optString("id");
+        }
+
+        /** A camera another user shared to this one: its settings are read-only here. */
+        public boolean isShared() {
+            return camera.state().optBoolean("shared");
+        }
+
+        public String getModel() {
+            return camera.state().optString("model");
+        }
+
+        public JSONArray getFeatures() {
+            return camera.state().optJSONArray("features");
+        }
+
+        public int getFeatureFlags() {
+            return camera.state().optInt("feature_flags");
+        }
+
+        public int getMotionTrackConfig() {
+            return camera.state().optInt("motion_track_config");
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the maker's dialog helper (not served by any registry): framework AlertDialogs; a button
+// whose text id is 0 is left out.
+package com.evrolor.icam.util;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class DialogUtil {
+    private static ProgressDialog progress;
+
+    public static AlertDialog showConfirmDialog(Context context, String title, String message,
+                                                int positive, DialogInterface.OnClickListener positiveListener,
+                                                int neutral, DialogInterface.OnClickListener neutralListener,
+                                                int negative, DialogInterface.OnClickListener negativeListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message);
+        if (positive != 0) builder.setPositiveButton(positive, positiveListener);
+        if (neutral != 0) builder.setNeutralButton(neutral, neutralListener);
+        if (negative != 0) builder.setNegativeButton(negative, negativeListener);
+        return builder.show();
+    }
+
+    /** Shows the one progress dialog, titled titleRes, or hides it. */
+    public static void showProgress(boolean show, Context context, int titleRes) {
+        if (progress != null) {
+            progress.dismiss();
+            progress = null;
+        }
+        if (show) {
+            progress = ProgressDialog.show(context, context.getString(titleRes), null, true);
+        }
+    }
+}
