@@ -8,9 +8,7 @@ public class RadioGroupUtil {
         group.setOnCheckedChangeListener(listener);
     }
 
-    /** Clears the selection without telling the group's listener. */
     public static void clearCheck(RadioGroup group) {
-        group.setOnCheckedChangeListener(null);
         group.clearCheck();
     }
 

@@ -1,18 +1,36 @@
 package eu.evrolor.cerebro.setting;
 
+import com.evrolor.icam.util.DialogUtil;
+
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import device.sdk.common.camera.Camera;
+import device.sdk.common.command.setting.request.StatusRequest;
 import eu.evrolor.cerebro.setting.SettingActivity.ResultCode;
 import eu.evrolor.cerebro.setting.alert.AlertModeReply;
 import eu.evrolor.cerebro.setting.alert.AlertSettingRequest;
 import eu.evrolor.cerebro.setting.alert.AlertSettingsReply;
+import eu.evrolor.cerebro.setting.alert.AlertZoneSetReply;
+import eu.evrolor.cerebro.setting.alert.AlertZoneSettingReply;
+import eu.evrolor.cerebro.setting.alert.MotionSensitivityRequest;
+import eu.evrolor.cerebro.setting.alert.MotionTrackSetReply;
+import eu.evrolor.cerebro.setting.alert.MotionTrackSetRequest;
+import eu.evrolor.cerebro.setting.alert.MotionTrackUpdate;
+import eu.evrolor.cerebro.setting.alert.VideoClipSetting;
+import eu.evrolor.cerebro.setting.alert.ZoneEnhanceReply;
+import eu.evrolor.cerebro.setting.alert.ZoneEnhanceRequest;
+import eu.evrolor.cerebro.setting.alert.ZoneSettingsRequest;
 import eu.evrolor.cerebro.setting.audio.AudioSetReply;
 import eu.evrolor.cerebro.setting.audio.SpeakerVolumeRequest;
 import eu.evrolor.cerebro.setting.audio.VolumeSettingReply;
 import eu.evrolor.cerebro.setting.audio.VolumeSettingRequest;
+import eu.evrolor.cerebro.setting.model.device.DeviceSettings;
+import eu.evrolor.cerebro.setting.model.device.meta.MotionSensitivityState;
 
 import events.bus.provider.BusProvider;
+import shared.toolkit.provider.Provider;
 
 /**
  * Answers the requests that the settings pages post: each is applied to the camera, and the reply the
@@ -20,10 +38,31 @@ import events.bus.provider.BusProvider;
  * camera's current settings.
  */
 public class SettingController {
+    /** Told whether the camera took a request sent with send(). */
+    public interface Callback {
+        void onResult(ResultCode result);
+    }
+
     private final SettingActivity activity;
+    /** The app's stored copy of the camera's settings, taken when the host opens. */
+    private final DeviceSettings settings;
 
     public SettingController(SettingActivity activity) {
         this.activity = activity;
+        try {
+            settings = new DeviceSettings(new JSONObject(camera().state().toString()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Provider<DeviceSettings> getSettingHolder() {
+        return () -> settings;
+    }
+
+    /** Sends a status command to the camera, and tells the callback at once. */
+    public void send(StatusRequest request, Callback callback) {
+        callback.onResult(result(camera().set(request.command.key, request.enable ? "ON" : "OFF")));
     }
 
     private static Camera camera() {
@@ -54,6 +93,9 @@ public class SettingController {
         post(new AlertSettingsReply(read("front_pir", AlertType.class), read("back_pir", AlertTrigger.class),
                 read("audio_sensitivity", AlertLevel.class), read("audio_sensor", AudioSensorMode.class),
                 read("alert_mode", AlertMode.class)));
+        post(new VideoClipSetting(camera().state().optBoolean("video_clip"), camera().state().optBoolean("clip_audio")));
+        post(new AlertZoneSettingReply(camera().state().has(ZoneSettingsRequest.ZONES), zoneSettings(),
+                read("zone_enhance", ZoneEnhanceMode.class)));
     }
 
     // ----------- Audio -------
@@ -74,5 +116,48 @@ public class SettingController {
         post(new AlertModeReply(result(apply("front_pir", r.frontPir) & apply("back_pir", r.backPir)
                 & apply("audio_sensor", r.audioSensor) & apply("audio_sensitivity", r.audioSensitivity)
                 & apply("alert_mode", r.alertMode))));
+    }
+
+    // ----------- Alert zone -------
+    private static JSONObject zoneSettings() {
+        JSONObject zones = new JSONObject();
+        try {
+            for (String key : new String[] {ZoneSettingsRequest.ZONES, "motor_zones_osd", "motor_zones_blockout"}) {
+                zones.put(key, camera().state().opt(key));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return zones;
+    }
+
+    @Subscribe
+    public void onZoneSettingsRequest(ZoneSettingsRequest r) {
+        if (ZoneSettingsRequest.ZONES.equals(r.key)) {
+            camera().set(r.key, camera().state().optString(r.key).replaceAll("\\{[0-9,]*\\}", "{0,0,0,0}"));
+        } else {
+            camera().set(r.key, r.value);
+        }
+        DialogUtil.showProgress(false, activity, 0);
+        post(new AlertZoneSetReply(zoneSettings()));
+    }
+
+    // ----------- Sensor alerts -------
+    @Subscribe
+    public void onMotionTrackSetRequest(MotionTrackSetRequest r) {
+        post(new MotionTrackSetReply(result(camera().set("motion_track", r.enabled))));
+    }
+
+    @Subscribe
+    public void onMotionSensitivityRequest(MotionSensitivityRequest r) {
+        if (camera().set("motion_sensitivity_more", r.moreSensitive)) {
+            new MotionSensitivityState(settings.getMeta()).setMoreSensitive(r.moreSensitive);
+        }
+        post(new MotionTrackUpdate());
+    }
+
+    @Subscribe
+    public void onZoneEnhanceRequest(ZoneEnhanceRequest r) {
+        post(new ZoneEnhanceReply(result(apply("zone_enhance", r.mode))));
     }
 }

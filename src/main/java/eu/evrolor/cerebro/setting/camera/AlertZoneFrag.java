@@ -27,7 +27,8 @@ import eu.evrolor.cerebro.setting.alert.ZoneSettingsRequest;
 import eu.evrolor.cerebro.soteria_ai.R;
 
 import events.bus.provider.BusProvider;
-import lib.event.annotation.EventHandler;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -184,7 +185,7 @@ public class AlertZoneFrag extends BaseSettingFragment {
 
     }
 
-    @EventHandler
+    @Subscribe
     public void onGetAlertZoneSettingReply(AlertZoneSettingReply r) {
         // Only this reply sets hasZoneSettings. The set reply keeps whatever this one last stored.
         hasZoneSettings = r.hasSettings;
@@ -192,7 +193,7 @@ public class AlertZoneFrag extends BaseSettingFragment {
         refreshZoneViews();
     }
 
-    @EventHandler
+    @Subscribe
     public void onSetAlertZoneSettingReply(AlertZoneSetReply r) {
         // Replaces the settings but leaves hasZoneSettings alone. The block stays hidden if no get
         // reply reported settings.

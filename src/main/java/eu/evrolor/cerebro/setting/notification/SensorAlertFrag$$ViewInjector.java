@@ -35,7 +35,7 @@ public class SensorAlertFrag$$ViewInjector<T extends SensorAlertFrag> implements
 
     /**
      * Every field that inject assigns is nulled here, so a field added to inject needs a matching
-     * line below. SensorAlertFrag reaches this through ButterKnife.reset in U().
+     * line below. SensorAlertFrag reaches this through ButterKnife.reset in onDestroyView().
      */
     @Override
     public void reset(T target) {

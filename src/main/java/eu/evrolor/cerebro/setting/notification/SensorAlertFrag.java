@@ -48,7 +48,9 @@ import eu.evrolor.cerebro.setting.model.device.meta.MotionTrackToggle;
 import eu.evrolor.cerebro.setting.model.device.meta.MotionSensitivityState;
 import eu.evrolor.cerebro.soteria_ai.R;
 
-import event.bus.provider.BusProvider;
+import events.bus.provider.BusProvider;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Sensor alert settings screen. Reply handlers copy device state into the fields below, and the
@@ -96,15 +98,15 @@ public class SensorAlertFrag extends BaseSettingFragment {
     private AlertMode alertType = AlertMode.UNKNOWN;
     private AlertLevel audioSensitivity = AlertLevel.UNKNOWN;
     ZoneEnhanceMode zoneEnhanceState = ZoneEnhanceMode.UNKNOWN;
-    private AlertType frontPirState = AlertType.UNKNOWN;
+    AlertType frontPirState = AlertType.UNKNOWN;
     private AlertTrigger backPirState = AlertTrigger.UNKNOWN;
     private AudioSensorMode audioSensorState = AudioSensorMode.UNKNOWN;
     private boolean isVideoClipEnabled;
     private boolean isClipAudioEnabled;
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every injected view field is null (see the injector's reset), so nothing may
         // touch the views past this point.
         ButterKnife.reset(this);
@@ -115,7 +117,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
      * audio switch is dimmed one level higher, at its grandparent view.
      */
     @Override
-    public void i() {
+    public void disableControls() {
         // disable sensor controls
         mSwitchMotionTrack.setEnabled(false);
         mSwitchBackPirSensor.setEnabled(false);
@@ -125,7 +127,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         mSwitchAudioSensor.setEnabled(false);
 
         // gray out all these views
-        G().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(0.4f);
+        getView().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(0.4f);
         ((View) mSwitchFrontPirSensor.getParent()).setAlpha(0.4f);
         ((View) mSwitchFrontPirSensorAR4.getParent()).setAlpha(0.4f);
         ((View) mSwitchBackPirSensor.getParent()).setAlpha(0.4f);
@@ -134,15 +136,15 @@ public class SensorAlertFrag extends BaseSettingFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
-        BusProvider.getInstance().c(this);
+    public void onPause() {
+        super.onPause();
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
-        BusProvider.getInstance().b(this);
+    public void onResume() {
+        super.onResume();
+        BusProvider.getInstance().register(this);
         refreshZoneEnhance();
         refreshMotionTrack();
         refreshAlertSwitches();
@@ -151,7 +153,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         refreshZoneEnhance();
     }
 
-    private void sendAlertStatus(boolean isEnable) {
+    void sendAlertStatus(boolean isEnable) {
         SettingController controller = getSettingController();
         // With no controller, the request is dropped without a callback.
         if (controller == null) {
@@ -161,19 +163,19 @@ public class SensorAlertFrag extends BaseSettingFragment {
         controller.send(new StatusRequest(new StatusCommand(), isEnable), new SendAlertCallback(this, isEnable));
     }
 
-    private void updateSensitivityBlock(boolean isMotionTrackEnable) {
-        // cameraId comes from c(Bundle), so that must have run before any refresh.
+    void updateSensitivityBlock(boolean isMotionTrackEnable) {
+        // cameraId comes from onCreate, so that must have run before any refresh.
         int visibility = new MotionTrackVisibility(DeviceManager.getInstance().getCamera(cameraId).getMotionTrackConfig()).getVisibility();
-        G().findViewById(R.id.motionTrackingSensitivity_title).setVisibility(visibility);
+        getView().findViewById(R.id.motionTrackingSensitivity_title).setVisibility(visibility);
 
-        RadioGroup sensitivityGrp = (RadioGroup) G().findViewById(R.id.motionTracking_sensitivityBlock);
+        RadioGroup sensitivityGrp = (RadioGroup) getView().findViewById(R.id.motionTracking_sensitivityBlock);
         sensitivityGrp.setVisibility(visibility);
         sensitivityGrp.setEnabled(isMotionTrackEnable);
         for (int i = 0; i < sensitivityGrp.getChildCount(); i++) {
             sensitivityGrp.getChildAt(i).setEnabled(isMotionTrackEnable);
         }
         // Dimmed at 0.4 while motion tracking is off, full opacity while on.
-        G().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(isMotionTrackEnable ? 1f : 0.4f);
+        getView().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(isMotionTrackEnable ? 1f : 0.4f);
         sensitivityGrp.setAlpha(!isMotionTrackEnable ? 0.4f : 1);
 
         MotionSensitivityState sensitivityState = new MotionSensitivityState(((DeviceSettings) getSettingController().getSettingHolder().get()).getMeta());
@@ -199,7 +201,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         updateSensitivityBlock(isMotionTrackEnable);
     }
 
-    private void refreshAlertSwitches() {
+    void refreshAlertSwitches() {
         mSwitchFrontPirSensor.setOnCheckedChangeListener(null);
         mSwitchFrontPirSensor.setChecked(frontPirState == AlertType.ON);
         mSwitchFrontPirSensor.setOnCheckedChangeListener(new FrontPirToggleListener(this));
@@ -246,7 +248,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         }
     }
 
-    private void refreshZoneEnhance() {
+    void refreshZoneEnhance() {
         if (zoneEnhanceState == ZoneEnhanceMode.UNKNOWN) {
             mLayoutSettingZoneEnhance.setVisibility(View.GONE);
         } else {
@@ -273,12 +275,12 @@ public class SensorAlertFrag extends BaseSettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetMotionTrackReply(MotionTrackUpdate msg) {
         refreshMotionTrack();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetVideoClipSettingReply(VideoClipSetting msg) {
         // These flags feed the TEXTSHOT check in onGetAlertReply. If that reply comes first, both
         // flags are still false and TEXTSHOT is kept.
@@ -286,7 +288,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         isClipAudioEnabled = msg.clipAudioEnabled;
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetAlertReply(AlertSettingsReply msg) {
         frontPirState = msg.frontPir;
         backPirState = msg.backPir;
@@ -303,13 +305,13 @@ public class SensorAlertFrag extends BaseSettingFragment {
         refreshAlertSwitches();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetAlertZoneSettingReply(AlertZoneSettingReply msg) {
         zoneEnhanceState = msg.zoneEnhance;
         refreshZoneEnhance();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetMotionTrackReply(MotionTrackSetReply msg) {
         if (msg.result == ResultCode.SUCCESS) {
             // update the stored motion track setting
@@ -326,7 +328,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetAlertModeReply(AlertModeReply msg) {
 
         AppLog.debug("Result: "+msg.result);
@@ -354,7 +356,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
     }
 
 
-    @c.h.a.k
+    @Subscribe
     public void onSetAlertZoneEnhanceReply(ZoneEnhanceReply msg) {
         if (msg.result == ResultCode.SUCCESS) {
             DeviceModel device = DeviceModels.of(DeviceManager.getInstance().getCamera(cameraId));
@@ -369,29 +371,29 @@ public class SensorAlertFrag extends BaseSettingFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         cameraId = DeviceManager.getInstance().getCurrentCamera().getId();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.component_setting_sensor_alert, container, false);
         ButterKnife.inject(this, rootView);
 
         DeviceModel device = DeviceModels.of(DeviceManager.getInstance().getCamera(cameraId));
 
         // The audio alert layout goes through both the ALERT and AUDIO_SENSOR checks.
-        DeviceModels.applyFeature(DeviceFeature.MOTION_TRACK, R.id.layoutSettingMotionTrack, k(), rootView, device);
-        DeviceModels.applyFeature(DeviceFeature.BACK_MOTION_SENSOR, R.id.layoutSettingBackMotionSensor, k(), rootView, device);
-        DeviceModels.applyFeature(DeviceFeature.ALERT, R.id.layoutSettingMotionSensor, k(), rootView, device);
-        DeviceModels.applyFeature(DeviceFeature.ALERT, R.id.layoutSettingAudioAlert, k(), rootView, device);
-        DeviceModels.applyFeature(DeviceFeature.AUDIO_SENSOR, R.id.layoutSettingAudioAlert, k(), rootView, device);
+        DeviceModels.applyFeature(DeviceFeature.MOTION_TRACK, R.id.layoutSettingMotionTrack, getActivity(), rootView, device);
+        DeviceModels.applyFeature(DeviceFeature.BACK_MOTION_SENSOR, R.id.layoutSettingBackMotionSensor, getActivity(), rootView, device);
+        DeviceModels.applyFeature(DeviceFeature.ALERT, R.id.layoutSettingMotionSensor, getActivity(), rootView, device);
+        DeviceModels.applyFeature(DeviceFeature.ALERT, R.id.layoutSettingAudioAlert, getActivity(), rootView, device);
+        DeviceModels.applyFeature(DeviceFeature.AUDIO_SENSOR, R.id.layoutSettingAudioAlert, getActivity(), rootView, device);
 
         // Motion alert models label the front sensor with the motion alerts string.
         if (device instanceof MotionAlertModel
                 || device instanceof AlternateMotionAlertModel) {
-            String pirTitle = r().getResources().getString(R.string.motion_alerts);
+            String pirTitle = requireContext().getResources().getString(R.string.motion_alerts);
             mFrontPirTxt.setText(pirTitle);
         }
 

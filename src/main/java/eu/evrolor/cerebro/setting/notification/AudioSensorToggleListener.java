@@ -1,0 +1,27 @@
+package eu.evrolor.cerebro.setting.notification;
+
+import android.widget.CompoundButton;
+
+import eu.evrolor.cerebro.setting.AlertLevel;
+import eu.evrolor.cerebro.setting.AlertMode;
+import eu.evrolor.cerebro.setting.AlertTarget;
+import eu.evrolor.cerebro.setting.AlertTrigger;
+import eu.evrolor.cerebro.setting.AlertType;
+import eu.evrolor.cerebro.setting.AudioSensorMode;
+import eu.evrolor.cerebro.setting.alert.AlertSettingRequest;
+
+import events.bus.provider.BusProvider;
+
+class AudioSensorToggleListener implements CompoundButton.OnCheckedChangeListener {
+    private final SensorAlertFrag fragment;
+
+    AudioSensorToggleListener(SensorAlertFrag fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        BusProvider.getInstance().post(new AlertSettingRequest(AlertType.UNKNOWN, AlertTrigger.UNKNOWN,
+                isChecked ? AudioSensorMode.ON : AudioSensorMode.OFF, AlertLevel.UNKNOWN, AlertTarget.UNKNOWN, AlertMode.UNKNOWN));
+    }
+}
