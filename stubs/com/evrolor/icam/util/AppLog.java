@@ -9,4 +9,8 @@ public class AppLog {
     public static void debug(String message) {
         Log.d(TAG, message);
     }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
 }

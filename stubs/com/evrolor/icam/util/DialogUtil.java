@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 
 public class DialogUtil {
     private static ProgressDialog progress;
@@ -30,5 +31,31 @@ public class DialogUtil {
         if (show) {
             progress = ProgressDialog.show(context, context.getString(titleRes), null, true);
         }
+    }
+
+    /** As showConfirmDialog, with the title and message given by id; title 0 = no title. */
+    public static AlertDialog showDialog(Context context, int title, int message,
+                                         int positive, DialogInterface.OnClickListener positiveListener,
+                                         int neutral, DialogInterface.OnClickListener neutralListener,
+                                         int negative, DialogInterface.OnClickListener negativeListener) {
+        return showConfirmDialog(context, title == 0 ? null : context.getString(title), context.getString(message),
+                positive, positiveListener, neutral, neutralListener, negative, negativeListener);
+    }
+
+    public static void showMessage(Context context, int message) {
+        showMessageText(context, context.getString(message));
+    }
+
+    /** A message with an OK button. */
+    public static void showMessageText(Context context, String message) {
+        showConfirmDialog(context, null, message, android.R.string.ok, null, 0, null, 0, null);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static Typeface getTypeface(Context context, boolean bold) {
+        return bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
     }
 }

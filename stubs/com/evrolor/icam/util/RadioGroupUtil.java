@@ -1,6 +1,7 @@
 // Stand-in for the maker's radio group helper (not served by any registry).
 package com.evrolor.icam.util;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 public class RadioGroupUtil {
@@ -19,6 +20,19 @@ public class RadioGroupUtil {
         group.setEnabled(enabled);
         for (int i = 0; i < group.getChildCount(); i++) {
             group.getChildAt(i).setEnabled(enabled);
+        }
+    }
+
+    /** Enables or disables each button of the group. */
+    public static void setChildrenEnabled(RadioGroup group, boolean enabled) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            group.getChildAt(i).setEnabled(enabled);
+        }
+    }
+
+    public static void setChildrenClickListener(RadioGroup group, View.OnClickListener listener) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            group.getChildAt(i).setOnClickListener(listener);
         }
     }
 }

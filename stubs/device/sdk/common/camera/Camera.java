@@ -4,7 +4,9 @@ package device.sdk.common.camera;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,6 +14,7 @@ public class Camera {
     private static Camera instance;
 
     private final JSONObject state;
+    private final SecureRandom random = new SecureRandom();
 
     private Camera(JSONObject state) {
         this.state = state;
@@ -66,5 +69,46 @@ public class Camera {
         } catch (JSONException e) {
             return false;
         }
+    }
+
+    /**
+     * Creates a viewer (type 0 app, 1 browser once, 2 browser multiple) with a new amid and a random
+     * six-digit passcode; returns its amid, or null when the camera is offline.
+     */
+    public synchronized String addViewer(String name, int type) {
+        if (state.optBoolean("offline")) {
+            return null;
+        }
+        try {
+            String amid;
+            do {
+                amid = String.format("%s-%08X", state.optString("id"), random.nextInt());
+            } while (viewerIndex(amid) >= 0);
+            state.optJSONArray("viewers").put(new JSONObject().put("name", name).put("type", type).put("amid", amid)
+                    .put("passcode", String.format("%06d", random.nextInt(1000000))));
+            return amid;
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** Removes the viewer with this amid; false when the camera is offline or holds no such viewer. */
+    public synchronized boolean removeViewer(String amid) {
+        int index = viewerIndex(amid);
+        if (state.optBoolean("offline") || index < 0) {
+            return false;
+        }
+        state.optJSONArray("viewers").remove(index);
+        return true;
+    }
+
+    private int viewerIndex(String amid) {
+        JSONArray viewers = state.optJSONArray("viewers");
+        for (int i = 0; i < viewers.length(); i++) {
+            if (viewers.optJSONObject(i).optString("amid").equals(amid)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import camera.api.model.ViewerList;
 import device.sdk.common.camera.Camera;
 import eu.evrolor.cerebro.setting.SettingActivity.ResultCode;
 import eu.evrolor.cerebro.setting.alert.AlertModeReply;
@@ -11,6 +12,11 @@ import eu.evrolor.cerebro.setting.audio.AudioSetReply;
 import eu.evrolor.cerebro.setting.audio.SpeakerVolumeRequest;
 import eu.evrolor.cerebro.setting.audio.VolumeSettingReply;
 import eu.evrolor.cerebro.setting.audio.VolumeSettingRequest;
+import eu.evrolor.cerebro.setting.viewer.AddViewerCredReply;
+import eu.evrolor.cerebro.setting.viewer.AddViewerEvent;
+import eu.evrolor.cerebro.setting.viewer.RemoveViewerCredResult;
+import eu.evrolor.cerebro.setting.viewer.RemoveViewerEvent;
+import eu.evrolor.cerebro.setting.viewer.ViewerListEvent;
 
 import events.bus.provider.BusProvider;
 
@@ -54,6 +60,7 @@ public class SettingController {
         post(new AlertSettingsReply(read("front_pir", AlertType.class), read("back_pir", AlertTrigger.class),
                 read("audio_sensitivity", AlertLevel.class), read("audio_sensor", AudioSensorMode.class),
                 read("alert_mode", AlertMode.class)));
+        post(new ViewerListEvent(viewers()));
     }
 
     // ----------- Audio -------
@@ -74,5 +81,31 @@ public class SettingController {
         post(new AlertModeReply(result(apply("front_pir", r.frontPir) & apply("back_pir", r.backPir)
                 & apply("audio_sensor", r.audioSensor) & apply("audio_sensitivity", r.audioSensitivity)
                 & apply("alert_mode", r.alertMode))));
+    }
+
+    // ----------- Viewers -------
+    /** The camera's viewers, sorted. */
+    private static ViewerList viewers() {
+        ViewerList list = new ViewerList(camera().state().optString("id"), camera().state().optJSONArray("viewers"));
+        list.sort();
+        return list;
+    }
+
+    @Subscribe
+    public void onAddViewerEvent(AddViewerEvent r) {
+        String amid = camera().addViewer(r.name, r.type);
+        ViewerList list = viewers();
+        int index = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAmid().equals(amid)) {
+                index = i;
+            }
+        }
+        post(new AddViewerCredReply(result(amid != null), index, list));
+    }
+
+    @Subscribe
+    public void onRemoveViewerEvent(RemoveViewerEvent r) {
+        post(new RemoveViewerCredResult(result(camera().removeViewer(r.amid)), viewers()));
     }
 }

@@ -37,6 +37,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.NoSuchElementException;
 
+import events.bus.provider.BusProvider;
+
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Settings page that lists the camera's viewers and adds or removes them. Requests go out as
  * events and results come back through the annotated handlers below.
@@ -70,27 +74,27 @@ public class ViewerFrag extends BaseSettingFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
-        e.a.a.c_2.a().c(this);
+    public void onPause() {
+        super.onPause();
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
-        e.a.a.c_2.a().b(this);
+    public void onResume() {
+        super.onResume();
+        BusProvider.getInstance().register(this);
         // Redraws from the last received list; this does nothing until the first list has arrived.
         showViewerList(viewerList);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
     }
 
     @Override
-    public void disableEditing() {
+    public void disableControls() {
         mViewerNameEdit.setEnabled(false);
         RadioGroupUtil.setChildrenEnabled(mViewerTypeGroup, false);
         // Dims the type group and the name field's grandparent view, so the field must sit two
@@ -145,10 +149,10 @@ public class ViewerFrag extends BaseSettingFragment {
         AppLog.debug("viewType: " + type);
         // The type is sent as its ordinal, so the declaration order of ViewerType is part of the
         // request.
-        e.a.a.c_2.a().a(new AddViewerEvent(name, type.ordinal()));
+        BusProvider.getInstance().post(new AddViewerEvent(name, type.ordinal()));
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetAddViewerCredReply(AddViewerCredReply r){
         AppLog.debug("Result: " + r.result);
         if (r.result == SettingActivity.ResultCode.FAIL){
@@ -168,7 +172,7 @@ public class ViewerFrag extends BaseSettingFragment {
         // Viewer types: 0 = app, 1 = browser once, 2 = browser multiple
         switch (newEntry.getType()){
             case 0:
-                confirmTransfer(viewerList.getCameraId(), newEntry.getAmid(), newEntry.getName());
+                confirmTransfer(viewerList.getCameraId(), newEntry.getAmid(), newEntry.getPasscode());
                 break;
 
             case 1:
@@ -182,7 +186,7 @@ public class ViewerFrag extends BaseSettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetRemoveViewerCredResult(RemoveViewerCredResult r){
         if (r.result == SettingActivity.ResultCode.FAIL){
             return;
@@ -192,7 +196,7 @@ public class ViewerFrag extends BaseSettingFragment {
         showViewerList(viewerList);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetViewerListEvent(ViewerListEvent d){
         if (d.viewerList == null){
             AppLog.error("viewerList is null");

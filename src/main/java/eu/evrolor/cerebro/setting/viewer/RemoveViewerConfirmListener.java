@@ -1,0 +1,23 @@
+package eu.evrolor.cerebro.setting.viewer;
+
+import android.content.DialogInterface;
+
+import events.bus.provider.BusProvider;
+
+/**
+ * OK of the remove question: asks the camera to remove the viewer at this row.
+ */
+class RemoveViewerConfirmListener implements DialogInterface.OnClickListener {
+    final ViewerFrag frag;
+    final int viewerIdx;
+
+    RemoveViewerConfirmListener(ViewerFrag f, int idx) {
+        frag = f;
+        viewerIdx = idx;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        BusProvider.getInstance().post(new RemoveViewerEvent(frag.viewerList.get(viewerIdx).getAmid()));
+    }
+}

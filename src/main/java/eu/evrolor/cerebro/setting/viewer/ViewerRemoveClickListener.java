@@ -1,0 +1,19 @@
+package eu.evrolor.cerebro.setting.viewer;
+
+import android.view.View;
+
+/**
+ * A row's remove button (tag = row index): asks before removing.
+ */
+class ViewerRemoveClickListener implements View.OnClickListener {
+    final ViewerFrag frag;
+
+    ViewerRemoveClickListener(ViewerFrag f) {
+        frag = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        frag.confirmRemoveViewer((Integer) v.getTag());
+    }
+}
