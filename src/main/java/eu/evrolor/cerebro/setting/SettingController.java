@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import camera.api.model.ViewerList;
 import device.sdk.common.camera.Camera;
 import device.sdk.common.command.setting.request.StatusRequest;
 import eu.evrolor.cerebro.setting.SettingActivity.ResultCode;
@@ -28,6 +29,11 @@ import eu.evrolor.cerebro.setting.audio.VolumeSettingReply;
 import eu.evrolor.cerebro.setting.audio.VolumeSettingRequest;
 import eu.evrolor.cerebro.setting.model.device.DeviceSettings;
 import eu.evrolor.cerebro.setting.model.device.meta.MotionSensitivityState;
+import eu.evrolor.cerebro.setting.viewer.AddViewerCredReply;
+import eu.evrolor.cerebro.setting.viewer.AddViewerEvent;
+import eu.evrolor.cerebro.setting.viewer.RemoveViewerCredResult;
+import eu.evrolor.cerebro.setting.viewer.RemoveViewerEvent;
+import eu.evrolor.cerebro.setting.viewer.ViewerListEvent;
 
 import events.bus.provider.BusProvider;
 import shared.toolkit.provider.Provider;
@@ -96,6 +102,7 @@ public class SettingController {
         post(new VideoClipSetting(camera().state().optBoolean("video_clip"), camera().state().optBoolean("clip_audio")));
         post(new AlertZoneSettingReply(camera().state().has(ZoneSettingsRequest.ZONES), zoneSettings(),
                 read("zone_enhance", ZoneEnhanceMode.class)));
+        post(new ViewerListEvent(viewers()));
     }
 
     // ----------- Audio -------
@@ -159,5 +166,31 @@ public class SettingController {
     @Subscribe
     public void onZoneEnhanceRequest(ZoneEnhanceRequest r) {
         post(new ZoneEnhanceReply(result(apply("zone_enhance", r.mode))));
+    }
+
+    // ----------- Viewers -------
+    /** The camera's viewers, sorted. */
+    private static ViewerList viewers() {
+        ViewerList list = new ViewerList(camera().state().optString("id"), camera().state().optJSONArray("viewers"));
+        list.sort();
+        return list;
+    }
+
+    @Subscribe
+    public void onAddViewerEvent(AddViewerEvent r) {
+        String amid = camera().addViewer(r.name, r.type);
+        ViewerList list = viewers();
+        int index = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAmid().equals(amid)) {
+                index = i;
+            }
+        }
+        post(new AddViewerCredReply(result(amid != null), index, list));
+    }
+
+    @Subscribe
+    public void onRemoveViewerEvent(RemoveViewerEvent r) {
+        post(new RemoveViewerCredResult(result(camera().removeViewer(r.amid)), viewers()));
     }
 }
