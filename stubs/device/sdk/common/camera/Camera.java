@@ -5,6 +5,7 @@ package device.sdk.common.camera;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,9 +56,73 @@ public class Camera {
         return put("network", "ethernet");
     }
 
-    private boolean put(String key, Object value) {
+    /** Answers a search on the network with its id and address, for its owner only (else null). */
+    public synchronized JSONObject discover(String userId) {
+        if (!state.optString("owner").equals(userId)) {
+            return null;
+        }
+        JSONObject found = new JSONObject();
+        put(found, "ipc_id", state.optString("ipc_id"));
+        put(found, "ip_address", state.optString("ip_address"));
+        return found;
+    }
+
+    /** Whether the firmware runs schedules. */
+    public synchronized boolean supportsSchedules() {
+        return state.optBoolean("firmware_schedule");
+    }
+
+    /** A copy of the schedules of one setting type (empty when it has none). */
+    public synchronized JSONArray schedules(String settingType) {
+        JSONArray list = state.optJSONObject("schedules").optJSONArray(settingType);
         try {
-            state.put(key, value);
+            return new JSONArray(list == null ? "[]" : list.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Turns one schedule on or off; refused for an unknown or read-only schedule. */
+    public synchronized boolean setScheduleEnabled(String settingType, int id, boolean enabled) {
+        JSONArray list = state.optJSONObject("schedules").optJSONArray(settingType);
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject schedule = list.optJSONObject(i);
+            if (schedule.optInt("id") == id) {
+                return !schedule.optBoolean("read_only") && put(schedule, "enabled", enabled);
+            }
+        }
+        return false;
+    }
+
+    /** Enters or leaves controller pairing mode. */
+    public synchronized void setControllerPairing(boolean on) {
+        put("controller_pairing", on);
+    }
+
+    /**
+     * In pairing mode, pairs the controller whose button is pressed: true once paired, false when no
+     * controller slot is free, null while no button is pressed (or out of pairing mode).
+     */
+    public synchronized Boolean pairController() {
+        String pressed = state.optString("controller_button");
+        JSONArray paired = state.optJSONArray("controllers");
+        if (!state.optBoolean("controller_pairing") || pressed.isEmpty()) {
+            return null;
+        }
+        if (paired.length() >= state.optInt("controller_slots")) {
+            return false;
+        }
+        paired.put(pressed);
+        return true;
+    }
+
+    private boolean put(String key, Object value) {
+        return put(state, key, value);
+    }
+
+    private static boolean put(JSONObject object, String key, Object value) {
+        try {
+            object.put(key, value);
             return true;
         } catch (JSONException e) {
             return false;
