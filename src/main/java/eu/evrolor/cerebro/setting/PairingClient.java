@@ -64,7 +64,7 @@ public class PairingClient {
     /**
      * How often the camera is asked whether a controller has answered.
      */
-    static final long POLL_MILLIS = 500;
+    private static final long POLL_MILLIS = 500;
 
     private final Handler mainHandler;
     private final String userId;
