@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.os.Handler;
 
 public class DialogUtil {
     private static ProgressDialog progress;
@@ -57,5 +58,19 @@ public class DialogUtil {
 
     public static Typeface getTypeface(Context context, boolean bold) {
         return bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
+    }
+
+    /** An OK dialog, shown on the main thread whichever thread asks. */
+    public static void showDialog(Context context, int titleId, boolean cancelable) {
+        show(new AlertDialog.Builder(context).setTitle(titleId).setCancelable(cancelable));
+    }
+
+    public static void showErrorDialog(Context context, String message) {
+        show(new AlertDialog.Builder(context).setTitle(android.R.string.dialog_alert_title).setMessage(message));
+    }
+
+    private static void show(AlertDialog.Builder builder) {
+        builder.setPositiveButton(android.R.string.ok, null);
+        new Handler(builder.getContext().getMainLooper()).post(builder::show);
     }
 }

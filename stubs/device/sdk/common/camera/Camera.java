@@ -60,11 +60,72 @@ public class Camera {
 
     /** Applies one setting; an offline camera applies nothing. */
     public synchronized boolean set(String key, Object value) {
-        if (state.optBoolean("offline")) {
+        return !state.optBoolean("offline") && put(state, key, value);
+    }
+
+    /** Answers a search on the network with its id and address, for its owner only (else null). */
+    public synchronized JSONObject discover(String userId) {
+        if (!state.optString("owner").equals(userId)) {
+            return null;
+        }
+        JSONObject found = new JSONObject();
+        put(found, "ipc_id", state.optString("ipc_id"));
+        put(found, "ip_address", state.optString("ip_address"));
+        return found;
+    }
+
+    /** Whether the firmware runs schedules. */
+    public synchronized boolean supportsSchedules() {
+        return state.optBoolean("firmware_schedule");
+    }
+
+    /** A copy of the schedules of one setting type (empty when it has none). */
+    public synchronized JSONArray schedules(String settingType) {
+        JSONArray list = state.optJSONObject("schedules").optJSONArray(settingType);
+        try {
+            return new JSONArray(list == null ? "[]" : list.toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Turns one schedule on or off; refused for an unknown or read-only schedule. */
+    public synchronized boolean setScheduleEnabled(String settingType, int id, boolean enabled) {
+        JSONArray list = state.optJSONObject("schedules").optJSONArray(settingType);
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject schedule = list.optJSONObject(i);
+            if (schedule.optInt("id") == id) {
+                return !schedule.optBoolean("read_only") && put(schedule, "enabled", enabled);
+            }
+        }
+        return false;
+    }
+
+    /** Enters or leaves controller pairing mode. */
+    public synchronized void setControllerPairing(boolean on) {
+        set("controller_pairing", on);
+    }
+
+    /**
+     * In pairing mode, pairs the controller whose button is pressed: true once paired, false when no
+     * controller slot is free, null while no button is pressed (or out of pairing mode).
+     */
+    public synchronized Boolean pairController() {
+        String pressed = state.optString("controller_button");
+        JSONArray paired = state.optJSONArray("controllers");
+        if (!state.optBoolean("controller_pairing") || pressed.isEmpty()) {
+            return null;
+        }
+        if (paired.length() >= state.optInt("controller_slots")) {
             return false;
         }
+        paired.put(pressed);
+        return true;
+    }
+
+    private static boolean put(JSONObject object, String key, Object value) {
         try {
-            state.put(key, value);
+            object.put(key, value);
             return true;
         } catch (JSONException e) {
             return false;
