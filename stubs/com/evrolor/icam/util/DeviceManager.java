@@ -69,5 +69,18 @@ public class DeviceManager {
         public int getMotionTrackConfig() {
             return camera.state().optInt("motion_track_config");
         }
+
+        public String getFirmwareVersion() {
+            return camera.state().optString("firmware_version");
+        }
+
+        /** The emergency phone book as the camera keeps it: JSON text, a list of {name, number}. */
+        public String getPhoneBook() {
+            return camera.state().optString("phone_book");
+        }
+
+        public boolean setPhoneBook(String phoneBook) {
+            return camera.set("phone_book", phoneBook);
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.Log;
+import android.view.View;
 
 public class DialogUtil {
     private static ProgressDialog progress;
@@ -14,11 +16,38 @@ public class DialogUtil {
                                                 int positive, DialogInterface.OnClickListener positiveListener,
                                                 int neutral, DialogInterface.OnClickListener neutralListener,
                                                 int negative, DialogInterface.OnClickListener negativeListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message);
+        return buttons(new AlertDialog.Builder(context).setTitle(title).setMessage(message),
+                positive, positiveListener, neutral, neutralListener, negative, negativeListener).show();
+    }
+
+    public static AlertDialog showMessage(Context context, int message, boolean cancelable) {
+        return new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Shows content under titleRes in a window of width x height (layout params such as -1, -2). */
+    public static AlertDialog showCustomDialog(Context context, int titleRes, View content, int width, int height,
+                                               int positive, DialogInterface.OnClickListener positiveListener,
+                                               int neutral, DialogInterface.OnClickListener neutralListener,
+                                               int negative, DialogInterface.OnClickListener negativeListener) {
+        AlertDialog dialog = buttons(new AlertDialog.Builder(context).setTitle(titleRes).setView(content),
+                positive, positiveListener, neutral, neutralListener, negative, negativeListener).show();
+        dialog.getWindow().setLayout(width, height);
+        return dialog;
+    }
+
+    private static AlertDialog.Builder buttons(AlertDialog.Builder builder,
+                                               int positive, DialogInterface.OnClickListener positiveListener,
+                                               int neutral, DialogInterface.OnClickListener neutralListener,
+                                               int negative, DialogInterface.OnClickListener negativeListener) {
         if (positive != 0) builder.setPositiveButton(positive, positiveListener);
         if (neutral != 0) builder.setNeutralButton(neutral, neutralListener);
         if (negative != 0) builder.setNegativeButton(negative, negativeListener);
-        return builder.show();
+        return builder;
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
     }
 
     /** Shows the one progress dialog, titled titleRes, or hides it. */

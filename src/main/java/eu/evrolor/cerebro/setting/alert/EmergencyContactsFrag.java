@@ -63,7 +63,7 @@ public class EmergencyContactsFrag extends Fragment {
         // A null phoneBook, because the section is hidden, and a full book of 10 entries both show
         // the limit message.
         if (phoneBook == null || phoneBook.length() >= 10) {
-            DialogUtil.showMessage(k(), R.string.setting_phone_book_limit, false);
+            DialogUtil.showMessage(getActivity(), R.string.setting_phone_book_limit, false);
         } else {
             // An index of -1 means a new entry rather than an edit.
             showAddContactDialog(-1, null, null);
@@ -86,13 +86,13 @@ public class EmergencyContactsFrag extends Fragment {
 
         ButterKnife.inject(this, view);
         userId = DataManager.getInstance().getCurrentUser().getId();
-        mPhoneBookAdd.setText(TextUtil.format(k(), mPhoneBookAdd.getText().toString(), 0));
+        mPhoneBookAdd.setText(TextUtil.format(getActivity(), mPhoneBookAdd.getText().toString(), 0));
         String version = DataManager.getInstance().getCamera(userId).getFirmwareVersion();
         // compare >= 0 means the version is v3.8.0 or newer.
         if (new VersionComparator().compare(version, "v3.8.0") >= 0) {
-            if (AppUtils.hasPermission(inflater.getContext()) && isPhoneAlarmEnabled(k(), userId)) {
+            if (AppUtils.hasPermission(inflater.getContext()) && isPhoneAlarmEnabled(getActivity(), userId)) {
                 // userId is passed where a camera uid is taken.
-                loadPhoneBook(k(), userId);
+                loadPhoneBook(getActivity(), userId);
             } else
                 mLayoutSettingPhoneBook.setVisibility(View.GONE);
         } else
@@ -127,17 +127,17 @@ public class EmergencyContactsFrag extends Fragment {
         adjustListViewHeight(mlistviewPhoneBook);
     }
 
-    private void showAddContactDialog(int editIdx, String editName, String editNumber) {
-        View view = LayoutInflater.from(r()).inflate(R.layout.layout_add_phone_book, null);
+    void showAddContactDialog(int editIdx, String editName, String editNumber) {
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_add_phone_book, null);
 
         final EditText editTextName = view.findViewById(R.id.edt_name);
         final EditText editTextNumber = view.findViewById(R.id.edt_number);
         editTextNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         // mutate() keeps the colour filter from changing other views that share this background
         // drawable.
-        editTextName.getBackground().mutate().setColorFilter(B().getColor(R.color.edit_text_baseline),
+        editTextName.getBackground().mutate().setColorFilter(getResources().getColor(R.color.edit_text_baseline),
                 PorterDuff.Mode.SRC_ATOP);
-        editTextNumber.getBackground().mutate().setColorFilter(B().getColor(R.color.edit_text_baseline),
+        editTextNumber.getBackground().mutate().setColorFilter(getResources().getColor(R.color.edit_text_baseline),
                 PorterDuff.Mode.SRC_ATOP);
         // Fields are prefilled only when editing an existing index.
         if (editIdx != -1) {
@@ -146,7 +146,7 @@ public class EmergencyContactsFrag extends Fragment {
             if (null != editNumber)
                 editTextNumber.setText(editNumber);
         }
-        DialogUtil.showCustomDialog(k(), R.string.setting_phone_book_title, view, -1, -2,
+        DialogUtil.showCustomDialog(getActivity(), R.string.setting_phone_book_title, view, -1, -2,
                 android.R.string.ok, new SavePhoneBookListener(EmergencyContactsFrag.this, editTextName, editTextNumber, editIdx), R.string.common_cancel,
                 new CancelPhoneBookListener(EmergencyContactsFrag.this), 0, null);
     }
@@ -180,7 +180,7 @@ public class EmergencyContactsFrag extends Fragment {
      * Sets the list's height to the sum of all rows plus dividers so it shows every row without
      * scrolling itself. With 3 rows of 48 px and a 1 px divider: 144 + 2 = 146.
      */
-    private void adjustListViewHeight(final ListView listView) {
+    void adjustListViewHeight(final ListView listView) {
 
         ListAdapter adapter = listView.getAdapter();
         if (adapter == null) {
