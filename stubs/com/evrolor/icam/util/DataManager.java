@@ -1,54 +1,45 @@
-// Stand-in for the maker's app data store (com.evrolor.icam.util.DataManager, not served): one store of the
-// users signed in on this phone, loaded from users.json beside this file, and the current one.
+// Stand-in for the maker's data store (not served by any registry): the signed-in user and the cameras, both
+// read from the one store of cameras (DeviceManager over the camera stand-in). The user is the current
+// camera's account: its id is the camera's id (AMID).
 package com.evrolor.icam.util;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONArray;
 import org.json.JSONObject;
 
+import device.sdk.common.camera.Camera;
+
 public class DataManager {
-    private static DataManager instance;
+    private static final DataManager INSTANCE = new DataManager();
 
-    private final Map<String, UserSession> users = new HashMap<>();
-    private final String currentUserId;
-
-    private DataManager(JSONObject data) {
-        JSONArray list = data.optJSONArray("users");
-        for (int i = 0; i < list.length(); i++) {
-            String id = list.optJSONObject(i).optString("id");
-            users.put(id, new UserSession(id));
-        }
-        currentUserId = data.optString("current");
-    }
-
-    public static synchronized DataManager getInstance() {
-        if (instance == null) {
-            try (InputStream in = DataManager.class.getResourceAsStream("users.json")) {
-                instance = new DataManager(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
-            } catch (Exception e) {
-                throw new IllegalStateException("users.json", e);
-            }
-        }
-        return instance;
+    public static DataManager getInstance() {
+        return INSTANCE;
     }
 
     public UserSession getCurrentUser() {
-        return users.get(currentUserId);
+        return new UserSession(Camera.getInstance().state());
     }
 
-    public static class UserSession {
-        private final String id;
+    public DeviceManager.Device getCamera(String uid) {
+        return DeviceManager.getInstance().getCamera(uid);
+    }
 
-        UserSession(String id) {
-            this.id = id;
+    /** The signed-in user, read from the camera's state. */
+    public static class UserSession {
+        private final JSONObject state;
+
+        UserSession(JSONObject state) {
+            this.state = state;
         }
 
         public String getId() {
-            return id;
+            return state.optString("id");
+        }
+
+        public String getDisplayName() {
+            return state.optString("user_display_name");
+        }
+
+        public String getUuid() {
+            return state.optString("user_uuid");
         }
     }
 }
