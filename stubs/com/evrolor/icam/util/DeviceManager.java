@@ -8,6 +8,8 @@ import device.sdk.common.camera.Camera;
 import device.sdk.common.model.DeviceModel;
 import device.sdk.common.model.DeviceModels;
 
+import sdk.camera.core.status.DeviceState;
+
 public class DeviceManager {
     private static final DeviceManager INSTANCE = new DeviceManager();
 
@@ -27,6 +29,11 @@ public class DeviceManager {
     public Device getDevice(String id) {
         Device device = getCurrentDevice();
         return device.getId().equals(id) ? device : null;
+    }
+
+    /** The device the settings pages are about: the current one. */
+    public Device getSelectedDevice() {
+        return getCurrentDevice();
     }
 
     public Device getCamera(String id) {
@@ -68,6 +75,25 @@ public class DeviceManager {
 
         public int getMotionTrackConfig() {
             return camera.state().optInt("motion_track_config");
+        }
+
+        /** Days of the device's subscription plan, 0 for the free plan (see SubscriptionPlan.of). */
+        public int getPlanType() {
+            return camera.state().optInt("plan_type");
+        }
+
+        /** A DeviceState value: OFFLINE for an offline camera, else the camera's status. */
+        public int getStatus() {
+            return camera.state().optBoolean("offline") ? DeviceState.OFFLINE.getValue() : camera.state().optInt("status");
+        }
+
+        public String getAccessKey() {
+            return camera.state().optString("access_key");
+        }
+
+        /** The AI services granted to the device, one bit each (ServiceGrantBit). */
+        public int getServiceGrant() {
+            return camera.state().optInt("service_grant");
         }
     }
 }

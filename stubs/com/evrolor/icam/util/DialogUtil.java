@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 public class DialogUtil {
     private static ProgressDialog progress;
@@ -30,5 +31,39 @@ public class DialogUtil {
         if (show) {
             progress = ProgressDialog.show(context, context.getString(titleRes), null, true);
         }
+    }
+
+    public static void showMessage(Context context, int message) {
+        showMessageDialog(context, "", context.getString(message));
+    }
+
+    public static void showMessageDialog(Context context, String title, String message) {
+        showConfirmDialog(context, title, message, android.R.string.ok, null, 0, null, 0, null);
+    }
+
+    public static void showErrorMessage(Context context, String message) {
+        showMessageDialog(context, context.getString(android.R.string.dialog_alert_title), message);
+    }
+
+    public static void showCustomDialog(Context context, int title, View content, int width, int height,
+                                        int positive, DialogInterface.OnClickListener positiveListener,
+                                        int neutral, DialogInterface.OnClickListener neutralListener,
+                                        int negative, DialogInterface.OnClickListener negativeListener) {
+        showCustomDialogWithDismiss(context, title, content, width, height, positive, positiveListener,
+                neutral, neutralListener, negative, negativeListener, null);
+    }
+
+    /** A dialog titled title around content, its window width x height (layout params values). */
+    public static void showCustomDialogWithDismiss(Context context, int title, View content, int width, int height,
+                                                   int positive, DialogInterface.OnClickListener positiveListener,
+                                                   int neutral, DialogInterface.OnClickListener neutralListener,
+                                                   int negative, DialogInterface.OnClickListener negativeListener,
+                                                   DialogInterface.OnDismissListener dismissListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setView(content)
+                .setOnDismissListener(dismissListener);
+        if (positive != 0) builder.setPositiveButton(positive, positiveListener);
+        if (neutral != 0) builder.setNeutralButton(neutral, neutralListener);
+        if (negative != 0) builder.setNegativeButton(negative, negativeListener);
+        builder.show().getWindow().setLayout(width, height);
     }
 }

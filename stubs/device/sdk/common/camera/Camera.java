@@ -4,7 +4,10 @@ package device.sdk.common.camera;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Random;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,6 +65,97 @@ public class Camera {
         }
         try {
             state.put(key, value);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    // ----------- Face learning -------
+    // face_names: {"users": [{"id", "name", "type", "learned"}]}; a learning code is good for one face.
+
+    /** A copy of the face name table. */
+    public synchronized JSONObject faceNames() {
+        try {
+            return new JSONObject(state.optJSONObject("face_names").toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Issues a face learning code, or null while offline or in a special mode (status other than 0). */
+    public synchronized String newLearningCode() {
+        String code = String.valueOf(100000 + new Random().nextInt(900000));
+        return state.optInt("status") == 0 && set("learning_code", code) ? code : null;
+    }
+
+    /** Learns a new face named by its code: the new user entry, or null without the access key or code. */
+    public synchronized JSONObject learnFace(String accessKey, String code) {
+        if (!online() || !state.optString("access_key").equals(accessKey)
+                || code == null || !code.equals(state.optString("learning_code", null))) {
+            return null;
+        }
+        state.remove("learning_code");
+        int id = 0;
+        for (int i = 0; i < users().length(); i++) {
+            id = Math.max(id, users().optJSONObject(i).optInt("id"));
+        }
+        JSONObject user = new JSONObject(Map.of("id", id + 1, "name", code, "type", 0, "learned", 1));
+        users().put(user);
+        return user;
+    }
+
+    /** Renames a face; into a name the table has, the two faces become one, their learned counts added. */
+    public synchronized boolean renameFace(String oldName, String newName) {
+        int from = find("name", oldName);
+        int to = find("name", newName);
+        if (!online() || from < 0) {
+            return false;
+        }
+        JSONObject user = users().optJSONObject(from);
+        if (to < 0 || to == from) {
+            return put(user, "name", newName);
+        }
+        JSONObject target = users().optJSONObject(to);
+        users().remove(from);
+        return put(target, "learned", target.optInt("learned") + user.optInt("learned"));
+    }
+
+    public synchronized boolean removeFace(String name) {
+        int i = find("name", name);
+        return online() && i >= 0 && users().remove(i) != null;
+    }
+
+    public synchronized boolean resetFaces() {
+        return set("face_names", new JSONObject(Map.of("users", new JSONArray())));
+    }
+
+    public synchronized boolean setFaceType(int id, int type) {
+        int i = find("id", id);
+        return online() && i >= 0 && put(users().optJSONObject(i), "type", type);
+    }
+
+    private boolean online() {
+        return !state.optBoolean("offline");
+    }
+
+    private JSONArray users() {
+        return state.optJSONObject("face_names").optJSONArray("users");
+    }
+
+    /** The index of the first user whose key has this value, -1 for none. */
+    private int find(String key, Object value) {
+        for (int i = 0; i < users().length(); i++) {
+            if (String.valueOf(value).equals(users().optJSONObject(i).optString(key))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean put(JSONObject object, String key, Object value) {
+        try {
+            object.put(key, value);
             return true;
         } catch (JSONException e) {
             return false;

@@ -2,17 +2,40 @@ package eu.evrolor.cerebro.setting;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import com.evrolor.icam.util.DeviceManager;
+import com.evrolor.icam.util.DeviceStatusManager;
+
 import device.sdk.common.camera.Camera;
 import eu.evrolor.cerebro.setting.SettingActivity.ResultCode;
 import eu.evrolor.cerebro.setting.alert.AlertModeReply;
 import eu.evrolor.cerebro.setting.alert.AlertSettingRequest;
 import eu.evrolor.cerebro.setting.alert.AlertSettingsReply;
+import eu.evrolor.cerebro.setting.alert.AgeDetectionInfoReply;
+import eu.evrolor.cerebro.setting.alert.BirdDetectionInfoReply;
+import eu.evrolor.cerebro.setting.alert.CatDetectionInfoReply;
+import eu.evrolor.cerebro.setting.alert.DogDetectionInfoReply;
+import eu.evrolor.cerebro.setting.alert.FaceRecognitionInfoReply;
+import eu.evrolor.cerebro.setting.alert.FireDetectionInfoReply;
+import eu.evrolor.cerebro.setting.alert.GenderDetectionInfoReply;
+import eu.evrolor.cerebro.setting.alert.GetFaceRecognitionLearningCodeReply;
+import eu.evrolor.cerebro.setting.alert.GetFaceRecognitionLearningCodeRequest;
+import eu.evrolor.cerebro.setting.alert.GetFaceRecognitionNameTableEvent;
+import eu.evrolor.cerebro.setting.alert.GetFaceRecognitionSettingReply;
+import eu.evrolor.cerebro.setting.alert.GetFaceRecognitionSettingRequest;
+import eu.evrolor.cerebro.setting.alert.HumanRecognitionInfoReply;
+import eu.evrolor.cerebro.setting.alert.RemoveFaceRequest;
+import eu.evrolor.cerebro.setting.alert.ResetFacesRequest;
+import eu.evrolor.cerebro.setting.alert.SetFaceTypeRequest;
+import eu.evrolor.cerebro.setting.alert.SetRecognitionRequest;
+import eu.evrolor.cerebro.setting.alert.VehicleRecognitionInfoReply;
 import eu.evrolor.cerebro.setting.audio.AudioSetReply;
 import eu.evrolor.cerebro.setting.audio.SpeakerVolumeRequest;
 import eu.evrolor.cerebro.setting.audio.VolumeSettingReply;
 import eu.evrolor.cerebro.setting.audio.VolumeSettingRequest;
 
 import events.bus.provider.BusProvider;
+
+import sdk.camera.core.status.DeviceState;
 
 /**
  * Answers the requests that the settings pages post: each is applied to the camera, and the reply the
@@ -54,6 +77,7 @@ public class SettingController {
         post(new AlertSettingsReply(read("front_pir", AlertType.class), read("back_pir", AlertTrigger.class),
                 read("audio_sensitivity", AlertLevel.class), read("audio_sensor", AudioSensorMode.class),
                 read("alert_mode", AlertMode.class)));
+        postFaceRecognition();
     }
 
     // ----------- Audio -------
@@ -74,5 +98,67 @@ public class SettingController {
         post(new AlertModeReply(result(apply("front_pir", r.frontPir) & apply("back_pir", r.backPir)
                 & apply("audio_sensor", r.audioSensor) & apply("audio_sensitivity", r.audioSensitivity)
                 & apply("alert_mode", r.alertMode))));
+    }
+
+    // ----------- AI recognition -------
+    /** The face name table and the AI settings (enable and grant masks, bit 0 for face recognition). */
+    private void postFaceRecognition() {
+        int mask = camera().state().optInt("recognize_type");
+        int grant = camera().state().optInt("service_grant");
+        post(new GetFaceRecognitionNameTableEvent(camera().faceNames()));
+        post(new GetFaceRecognitionSettingReply((grant & 1) == 1, (mask & 1) == 1, mask, grant));
+    }
+
+    /** After a change of faces the device's status is asked for; the page then asks for its settings. */
+    private void requestStatus() {
+        DeviceStatusManager.getInstance(activity).requestUpdate(activity, camera().state().optString("id"));
+    }
+
+    @Subscribe
+    public void onGetFaceRecognitionSettingRequest(GetFaceRecognitionSettingRequest r) {
+        postFaceRecognition();
+    }
+
+    @Subscribe
+    public void onSetRecognitionRequest(SetRecognitionRequest r) {
+        boolean done = camera().set("recognize_type", r.recognizeType);
+        int mask = camera().state().optInt("recognize_type");
+        switch (r.feature) {
+            case SERVICE_GRANT_FACE_BIT -> post(new FaceRecognitionInfoReply(done ? 0 : 1, mask));
+            case SERVICE_GRANT_HUMAN_BIT -> post(new HumanRecognitionInfoReply(mask));
+            case SERVICE_GRANT_VEHICLE_BIT -> post(new VehicleRecognitionInfoReply(mask));
+            case SERVICE_GRANT_DOG_BIT -> post(new DogDetectionInfoReply(mask));
+            case SERVICE_GRANT_CAT_BIT -> post(new CatDetectionInfoReply(mask));
+            case SERVICE_GRANT_BIRD_BIT -> post(new BirdDetectionInfoReply(mask));
+            case SERVICE_GRANT_AGE_BIT -> post(new AgeDetectionInfoReply(mask));
+            case SERVICE_GRANT_GENDER_BIT -> post(new GenderDetectionInfoReply(mask));
+            case SERVICE_GRANT_FIRE_BIT -> post(new FireDetectionInfoReply(mask));
+        }
+    }
+
+    /** A learning code, or none with the special mode the camera's status names. */
+    @Subscribe
+    public void onGetFaceRecognitionLearningCodeRequest(GetFaceRecognitionLearningCodeRequest r) {
+        String code = camera().newLearningCode();
+        post(new GetFaceRecognitionLearningCodeReply(code, code != null ? ""
+                : DeviceState.fromValue(DeviceManager.getInstance().getCurrentDevice().getStatus()).specialMode));
+    }
+
+    @Subscribe
+    public void onRemoveFaceRequest(RemoveFaceRequest r) {
+        camera().removeFace(r.name);
+        requestStatus();
+    }
+
+    @Subscribe
+    public void onResetFacesRequest(ResetFacesRequest r) {
+        camera().resetFaces();
+        requestStatus();
+    }
+
+    @Subscribe
+    public void onSetFaceTypeRequest(SetFaceTypeRequest r) {
+        camera().setFaceType(r.id, r.type);
+        requestStatus();
     }
 }

@@ -62,7 +62,7 @@ public class AiRecognitionFrag$$ViewInjector<T extends AiRecognitionFrag> implem
   }
 
   /**
-   * Nulls every bound field. It is reached through ButterKnife.reset in U(). This list must stay
+   * Nulls every bound field. It is reached through ButterKnife.reset in onDestroyView(). This list must stay
    * in step with inject above.
    */
   @Override public void reset(T target) {

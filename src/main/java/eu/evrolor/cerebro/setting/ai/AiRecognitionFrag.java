@@ -59,10 +59,13 @@ import eu.evrolor.cerebro.setting.recording.GetCloudStatusReply;
 import eu.evrolor.cerebro.soteria_ai.R;
 import eu.evrolor.cerebro.storage.DeviceStorage;
 
+import events.bus.provider.BusProvider;
+
 import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Settings screen for one device's AI recognition features. Two masks drive every row.
@@ -120,8 +123,9 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     @InjectView(R.id.switch_GDPR) Switch gdprSwitch;
 
     /**
-     * Set just before FaceLearningActivity is launched and consumed once in X(). It is also
-     * written to and read from the Bundle in e() and f() under PENDING_LEARNING.
+     * Set just before FaceLearningActivity is launched and consumed once in onResume(). It is also
+     * written to and read from the Bundle in onSaveInstanceState() and onViewStateRestored() under
+     * PENDING_LEARNING.
      */
     private boolean pendingLearning = false;
     String pendingName;
@@ -148,7 +152,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     RecognitionState lastState = currentState = RecognitionState.STOPPED;
     DialogInterface dialog = null;
     /**
-     * W() drops every callback still pending on this handler.
+     * onPause() drops every callback still pending on this handler.
      */
     private Handler delayHandler = new Handler();
     // bit positions of each feature inside the grant and enable masks
@@ -173,25 +177,25 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     ProgressDialog progressDialog = null;
 
     @Override
-    public void U() {
-        // Clears every injected view field (see the ViewInjector's reset) before super.U().
+    public void onDestroyView() {
+        // Clears every injected view field (see the ViewInjector's reset) before super.onDestroyView().
         ButterKnife.reset(this);
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
-    public void W() {
-        super.W();
-        e.a.a.c_2.a().c(this);
+    public void onPause() {
+        super.onPause();
+        BusProvider.getInstance().unregister(this);
         eventHandler.sendEmptyMessage(4);
         // A null token removes every pending callback and message on delayHandler.
         delayHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void X() {
-        super.X();
-        e.a.a.c_2.a().b(this);
+    public void onResume() {
+        super.onResume();
+        BusProvider.getInstance().register(this);
         eventHandler.sendEmptyMessage(5);
         // Redraws from the stored masks before a pending learning step is replayed.
         refreshAllUI();
@@ -203,7 +207,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFaceRecognitionSettingReply(GetFaceRecognitionSettingReply r) {
         AppLog.debug("r.isFaceRecognitionSupported: " + r.isFaceRecognitionSupported);
         AppLog.debug("r.isFaceRecognitionEnabled: " + r.isFaceRecognitionEnabled);
@@ -218,7 +222,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         refreshAllUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onFaceRecognitionInfoReply(FaceRecognitionInfoReply r) {
         // On a non-zero result the old mask is kept. The redraw below still runs, so the face
         // switch returns to the stored state.
@@ -230,7 +234,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         updateFaceRecognitionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFaceRecognitionLearningCodeReply(GetFaceRecognitionLearningCodeReply r) {
         AppLog.debug("onGetFaceRecognitionLearningCodeReply, r.learningCode: " + r.learningCode);
         AppLog.debug("onGetFaceRecognitionLearningCodeReply, r.specialMode: " + r.specialMode);
@@ -257,13 +261,13 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         // Without a code, the text depends on specialMode. The two known modes get their own
         // strings. Any other non-empty mode is appended to the generic text, e.g. "<generic text>
         // (xyz)". A null or empty mode leaves the generic text.
-        String message = B().getString(R.string.face_recognizing_des6);
+        String message = getResources().getString(R.string.face_recognizing_des6);
         String mode = r.specialMode;
         if (mode != null && !mode.isEmpty()) {
             if ("privacy_enable".equals(r.specialMode)) {
-                message = a(R.string.face_recognizing_diff_stopby);
+                message = getString(R.string.face_recognizing_diff_stopby);
             } else if ("capturing_enable".equals(r.specialMode)) {
-                message = a(R.string.face_recognizing_stopby_diff_business);
+                message = getString(R.string.face_recognizing_stopby_diff_business);
             } else {
                 message = message + " (" + r.specialMode + ")";
             }
@@ -271,13 +275,13 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         DialogUtil.showMessageDialog(activity, "", message);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFaceRecognitionNameTableEvent(GetFaceRecognitionNameTableEvent event) {
         AppLog.debug("Face name table: " + event.nameTable.toString());
         applyFaveNameTable(event);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onVehicleRecognitionInfoReply(VehicleRecognitionInfoReply r) {
         // Each per-feature reply replaces the whole enabledFlags mask but redraws only its own
         // row. Other rows pick up the new mask on their next redraw.
@@ -285,13 +289,13 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         updateVehicleRecognitionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onHumanRecognitionInfoReply(HumanRecognitionInfoReply r) {
         enabledFlags = r.recognizeType;
         updateHumanRecognitionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetCloudStatusReply(GetCloudStatusReply event) {
         updateFaceRecognitionUI();
     }
@@ -310,7 +314,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
             mSwitchFaceRecognition.setEnabled(true);
             gdprSwitch.setEnabled(true);
             ((View)gdprSwitch.getParent()).setAlpha(1.0f);
-            final GdprPresenter gdprPresenter = new GdprPresenter(new DeviceStorage(r(), deviceId));
+            final GdprPresenter gdprPresenter = new GdprPresenter(new DeviceStorage(requireContext(), deviceId));
             gdprSwitch.setChecked(gdprPresenter.isAccepted());
             // A click listener, not a checked-change listener, so the setChecked above never
             // triggers it. Each redraw builds a new GdprPresenter.
@@ -328,7 +332,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
                     mLayout_recognized_users.removeAllViews();
                     int faceNumOfPlan;
                     LayoutInflater inflater = LayoutInflater.from(activity);
-                    faceNumOfPlan = (new PlanDeviceLimit(SubscriptionPlan.of(DeviceManager.getInstance().getDevice(deviceId).getPlanType()))).plan();
+                    faceNumOfPlan = (new PlanDeviceLimit(SubscriptionPlan.of(DeviceManager.getInstance().getDevice(deviceId).getPlanType()))).get();
                     JSONArray users = faceNameTable.getJSONArray("users");
                     // One row per plan slot: filled rows for existing users, then "recognize me"
                     // rows for the rest. With a limit of 5 and 2 users, rows 1 and 2 are filled
@@ -404,7 +408,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
                         // underlined label. It is hidden when the table has no users.
                         View userRow = inflater.inflate(R.layout.layout_face_name_empty_item, null);
                         TextView resetLabel = (TextView) userRow.findViewById(R.id.recognize_me_txt);
-                        SpannableString ss = new SpannableString(B().getString(R.string.reset_all));
+                        SpannableString ss = new SpannableString(getResources().getString(R.string.reset_all));
                         ss.setSpan(new UnderlineSpan(), 0, ss.length(), 0);
                         resetLabel.setText(ss);
                         resetLabel.setOnClickListener(resetAllListener);
@@ -616,43 +620,43 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onDogDetectionInfoReply(DogDetectionInfoReply r) {
         enabledFlags = r.recognizeType;
         updateDogDetectionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onCatDetectionInfoReply(CatDetectionInfoReply r) {
         enabledFlags = r.recognizeType;
         updateCatDetectionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onBirdDetectionInfoReply(BirdDetectionInfoReply r) {
         enabledFlags = r.recognizeType;
         updateBirdDetectionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onFireDetectionInfoReply(FireDetectionInfoReply r) {
         enabledFlags = r.recognizeType;
         updateFireDetectUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onAgeDetectionInfoReply(AgeDetectionInfoReply r){
         enabledFlags = r.recognizeType;
         updateAgeDetectUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGenderDetectionInfoReply(GenderDetectionInfoReply r){
         enabledFlags = r.recognizeType;
         updateGenderDetectUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onUpdateAllDevStatusEvent(DeviceStatusManager.UpdateAllDevStatusEvent event) {
         // Silent updates are ignored without touching the progress dialog. Other updates dismiss
         // it first, and an unknown device stops there. Offline, privacy and fix-capturing states
@@ -664,41 +668,41 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         if (device == null) return;
         switch (DeviceState.fromValue(device.getStatus())) {
             case OFFLINE:
-                DialogUtil.showMessageDialog(activity, "", a(R.string.relay_ret_no_dev_online));
+                DialogUtil.showMessageDialog(activity, "", getString(R.string.relay_ret_no_dev_online));
                 break;
             case PRIVACY:
-                DialogUtil.showMessageDialog(activity, "", a(R.string.face_recognizing_diff_stopby));
+                DialogUtil.showMessageDialog(activity, "", getString(R.string.face_recognizing_diff_stopby));
                 break;
             case FIX_CAPTURING:
-                DialogUtil.showMessageDialog(activity, "", a(R.string.face_recognizing_stopby_diff_business));
+                DialogUtil.showMessageDialog(activity, "", getString(R.string.face_recognizing_stopby_diff_business));
                 break;
             default:
-                e.a.a.c_2.a().a(new GetFaceRecognitionSettingRequest());
+                BusProvider.getInstance().post(new GetFaceRecognitionSettingRequest());
                 break;
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        // Stores pendingLearning under PENDING_LEARNING, and f() reads it back.
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        // Stores pendingLearning under PENDING_LEARNING, and onViewStateRestored() reads it back.
+        super.onSaveInstanceState(outState);
         outState.putBoolean(PENDING_LEARNING, pendingLearning);
     }
 
     @Override
-    public void f(Bundle savedState) {
-        super.f(savedState);
+    public void onViewStateRestored(Bundle savedState) {
+        super.onViewStateRestored(savedState);
         // A null bundle keeps the current value, and a missing key yields false.
         if (savedState != null)
             pendingLearning = savedState.getBoolean(PENDING_LEARNING, false);
     }
 
     @Override
-    public void c(Bundle savedState) {
+    public void onCreate(Bundle savedState) {
         // Sets activity, appContext and eventHandler. Methods that post to eventHandler or use
         // activity need this to have run first.
-        super.c(savedState);
-        activity = k();
+        super.onCreate(savedState);
+        activity = getActivity();
         appContext = activity.getApplicationContext();
         eventHandler = new FaceEventHandler(this);
     }
@@ -707,7 +711,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
      * Opens a fresh session for the device after closing any existing one. The handler and state
      * are passed on to SessionReadyCallback.
      */
-    private void requestFaceNameTable(Handler handler, int state) {
+    void requestFaceNameTable(Handler handler, int state) {
         if (FaceSessionManager.getInstance().hasSession(deviceId)) {
             FaceSessionManager.getInstance().closeSession(deviceId);
         }
@@ -716,11 +720,11 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     }
 
     @Override
-    public void i() {
+    public void disableControls() {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Requires a selected device. deviceId is set only here, from that device.
         View view = inflater.inflate(R.layout.component_ai_recognization, container, false);
         ButterKnife.inject(this, view);
@@ -745,7 +749,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
 
     private void showSettingsPage() {
         showToastOnUiThread(R.string.common_setting);
-        (DeviceStatusManager.getInstance(k().getApplicationContext())).requestUpdate(appContext, deviceId);
+        (DeviceStatusManager.getInstance(getActivity().getApplicationContext())).requestUpdate(appContext, deviceId);
     }
 
     final void showAddFaceDialog() {
@@ -771,7 +775,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         }
         // mutate() gives this EditText its own drawable state, so the color filter does not tint
         // other views that share the same background resource.
-        editName.getBackground().mutate().setColorFilter(B().getColor(R.color.edit_text_baseline), PorterDuff.Mode.SRC_ATOP);
+        editName.getBackground().mutate().setColorFilter(getResources().getColor(R.color.edit_text_baseline), PorterDuff.Mode.SRC_ATOP);
         editName.addTextChangedListener(new NameTextWatcher(this, editName, hintTextView));
         pendingName = null;
         selectedIndex = -1;
@@ -818,7 +822,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         DeviceManager.Device device = DeviceManager.getInstance().getDevice(deviceId);
         // Without a session, this shows an error and sends message 6 instead of starting a task.
         if (learningSession == null) {
-            DialogUtil.showErrorMessage(activity, B().getString(R.string.common_error));
+            DialogUtil.showErrorMessage(activity, getResources().getString(R.string.common_error));
             eventHandler.sendEmptyMessage(6);
             return;
         }
@@ -826,10 +830,10 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         (new FaceLearningTask(device.getId(), device.getAccessKey(), learningCode, learningSession, new UpdateTaskCallback(this))).execute();
     }
 
-    private void updateFaceName(String oldName, String newName) {
+    void updateFaceName(String oldName, String newName) {
         DeviceManager.Device device = DeviceManager.getInstance().getDevice(deviceId);
         if (learningSession == null) {
-            DialogUtil.showErrorMessage(activity, B().getString(R.string.common_error));
+            DialogUtil.showErrorMessage(activity, getResources().getString(R.string.common_error));
             eventHandler.sendEmptyMessage(6);
             return;
         }
@@ -838,9 +842,9 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     }
 
     final void startFaceLearningActivity() {
-        // Set before the activity starts, so the next X() runs showSettingsPage once.
+        // Set before the activity starts, so the next onResume() runs showSettingsPage once.
         pendingLearning = true;
-        a(new Intent(activity, FaceLearningActivity.class));
+        startActivity(new Intent(activity, FaceLearningActivity.class));
     }
 
     private void applyFaveNameTable(GetFaceRecognitionNameTableEvent event) {
