@@ -27,17 +27,6 @@ public class DialogUtil {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
-    /** Shows content under titleRes in a window of width x height (layout params such as -1, -2). */
-    public static AlertDialog showCustomDialog(Context context, int titleRes, View content, int width, int height,
-                                               int positive, DialogInterface.OnClickListener positiveListener,
-                                               int neutral, DialogInterface.OnClickListener neutralListener,
-                                               int negative, DialogInterface.OnClickListener negativeListener) {
-        AlertDialog dialog = buttons(new AlertDialog.Builder(context).setTitle(titleRes).setView(content),
-                positive, positiveListener, neutral, neutralListener, negative, negativeListener).show();
-        dialog.getWindow().setLayout(width, height);
-        return dialog;
-    }
-
     private static AlertDialog.Builder buttons(AlertDialog.Builder builder,
                                                int positive, DialogInterface.OnClickListener positiveListener,
                                                int neutral, DialogInterface.OnClickListener neutralListener,
@@ -101,5 +90,34 @@ public class DialogUtil {
     private static void show(AlertDialog.Builder builder) {
         builder.setPositiveButton(android.R.string.ok, null);
         new Handler(builder.getContext().getMainLooper()).post(builder::show);
+    }
+
+    public static void showMessageDialog(Context context, String title, String message) {
+        showConfirmDialog(context, title, message, android.R.string.ok, null, 0, null, 0, null);
+    }
+
+    public static void showErrorMessage(Context context, String message) {
+        showMessageDialog(context, context.getString(android.R.string.dialog_alert_title), message);
+    }
+
+    public static AlertDialog showCustomDialog(Context context, int title, View content, int width, int height,
+                                               int positive, DialogInterface.OnClickListener positiveListener,
+                                               int neutral, DialogInterface.OnClickListener neutralListener,
+                                               int negative, DialogInterface.OnClickListener negativeListener) {
+        return showCustomDialogWithDismiss(context, title, content, width, height, positive, positiveListener,
+                neutral, neutralListener, negative, negativeListener, null);
+    }
+
+    /** A dialog titled title around content, its window width x height (layout params values). */
+    public static AlertDialog showCustomDialogWithDismiss(Context context, int title, View content, int width, int height,
+                                                          int positive, DialogInterface.OnClickListener positiveListener,
+                                                          int neutral, DialogInterface.OnClickListener neutralListener,
+                                                          int negative, DialogInterface.OnClickListener negativeListener,
+                                                          DialogInterface.OnDismissListener dismissListener) {
+        AlertDialog dialog = buttons(new AlertDialog.Builder(context).setTitle(title).setView(content)
+                .setOnDismissListener(dismissListener), positive, positiveListener, neutral, neutralListener,
+                negative, negativeListener).show();
+        dialog.getWindow().setLayout(width, height);
+        return dialog;
     }
 }
