@@ -9,4 +9,12 @@ public class AppLog {
     public static void debug(String message) {
         Log.d(TAG, message);
     }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
 }

@@ -69,5 +69,10 @@ public class DeviceManager {
         public int getMotionTrackConfig() {
             return camera.state().optInt("motion_track_config");
         }
+
+        /** The camera's Gmail service was refused by Google with its account's grant. */
+        public boolean isAuthInvalid() {
+            return camera.state().optBoolean("gmail_auth_invalid");
+        }
     }
 }

@@ -45,8 +45,8 @@ import com.evrolor.icam.util.HttpUtil;
 import common.app.api.capability.Capability;
 import common.app.api.capability.CapabilityManager;
 import common.app.api.capability.CapabilitySet;
-import common.handler.annotation.Subscribe;
-import events.bus.core.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import events.bus.provider.BusProvider;
 import shared.io.file.path.FileNameUtil;
 
 import eu.evrolor.cerebro.service.gdu.GDUploadFileService;
@@ -119,7 +119,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 
     // Time Assistant
     TimeAssistantStatus timeAssistantStatus = TimeAssistantStatus.UNKNOWN;
-    private AlarmClockStatus alarmClockStatus = AlarmClockStatus.UNKNOWN;
+    AlarmClockStatus alarmClockStatus = AlarmClockStatus.UNKNOWN;
 
     List<String> musicFileNames = new ArrayList<>();
     int startHour = -1;
@@ -267,16 +267,16 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
                     AppLog.info("LargerSize");
 					DialogUtil.showMessage(
 							activity,
-							B().getString(R.string.upload_file_message_title),
-							String.format(B().getString(R.string.upload_file_size_limit), 10)
+							getResources().getString(R.string.upload_file_message_title),
+							String.format(getResources().getString(R.string.upload_file_size_limit), 10)
                     );
                     break;
                 case InvalidGrant:
                     AppLog.info("InvalidGrant");
 					DialogUtil.showMessage(
 							activity,
-							B().getString(R.string.upload_file_message_title),
-							B().getString(R.string.setting_invalid_auth)
+							getResources().getString(R.string.upload_file_message_title),
+							getResources().getString(R.string.setting_invalid_auth)
                     );
                     break;
                 case ErrorMessage:
@@ -284,7 +284,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 					// The message text comes from the ErrorMessage extra in the result bundle.
 					DialogUtil.showMessage(
 							activity,
-							B().getString(R.string.upload_file_message_title),
+							getResources().getString(R.string.upload_file_message_title),
 							resultData.getString("ErrorMessage")
                     );
                     break;
@@ -302,18 +302,18 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 	//---------------------------------------------------------
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		activity = k();
+		activity = getActivity();
 		// The device id is read once here; it is used later to check SD card support when the
 		// music list is empty.
 		userId = DeviceManager.getInstance().getCurrentDevice().getId();
 
         // Entry order fixes the positions the upload source dialog reports: local file first,
         // recording second.
-        uploadSourceOptions.add(B().getString(R.string.setting_alarm_clock_local_file));
-        uploadSourceOptions.add(B().getString(R.string.setting_alarm_clock_record));
+        uploadSourceOptions.add(getResources().getString(R.string.setting_alarm_clock_local_file));
+        uploadSourceOptions.add(getResources().getString(R.string.setting_alarm_clock_record));
 	}
 
 
@@ -332,21 +332,21 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
         mAddAlarmClock.setText(FontUtil.styleText(activity, mAddAlarmClock.getText().toString(), 0));
 
         initRangeBar();
-        CapabilityManager.setupFeatureLayout(Capability.SPEAKER, R.id.outerLayoutSettingSpeech, k(), view, storageInfo);
+        CapabilityManager.setupFeatureLayout(Capability.SPEAKER, R.id.outerLayoutSettingSpeech, getActivity(), view, storageInfo);
 
         return view;
 	}
 
 
 	@Override
-	public void U() {
-		super.U();
+	public void onDestroyView() {
+		super.onDestroyView();
 		
 		// This nulls every injected view field, as the injector's reset shows, so nothing after it
 		// may use them.
 		ButterKnife.reset(this);
         
-        // The tracker is released and dropped here, while W only pauses it.
+        // The tracker is released and dropped here, while onPause only pauses it.
         if (uploadTracker != null) {
             uploadTracker.release();
             uploadTracker = null;
@@ -354,11 +354,11 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 	}
 
 	@Override
-	public void W() {
-		super.W();
-		// Unregistered here and registered again in X, so bus replies reach this fragment only
+	public void onPause() {
+		super.onPause();
+		// Unregistered here and registered again in onResume, so bus replies reach this fragment only
 		// between those two calls.
-		MessageBus.getDefault().unregister(this);
+		BusProvider.getInstance().unregister(this);
         
         if (uploadTracker != null)
             uploadTracker.pause();
@@ -366,9 +366,9 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 
 
 	@Override
-	public void X() {
-		super.X();
-		MessageBus.getDefault().register(this);
+	public void onResume() {
+		super.onResume();
+		BusProvider.getInstance().register(this);
         
         // Redraws from the last received state, which may still be UNKNOWN and keep the section
         // hidden.
@@ -395,7 +395,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
      * Replaces the row list and adapter with empty ones. updateAlarmClockView only appends rows,
      * so it must follow this call or rows would repeat.
      */
-    private void refreshAlarmClockList() {
+    void refreshAlarmClockList() {
         alarmClockItems = null;
         alarmClockAdapter = null;
         alarmClockItems = new ArrayList<AlarmClockRow>();
@@ -414,16 +414,16 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     /**
      * Requests the audio index page; posts a loading event first when doListMusic is set.
      */
-    private void loadAudioIndex(final boolean doListMusic) {
+    void loadAudioIndex(final boolean doListMusic) {
     	if (doListMusic) {
-    		MessageBus.getDefault().post(new LoadingEvent(R.string.common_loading));
+    		BusProvider.getInstance().post(new LoadingEvent(R.string.common_loading));
     	}
         // The millisecond timestamp makes every request URL distinct.
-        String requestUrl = "https://audio-index.example/index.html?ts=" + System.currentTimeMillis();
+        String requestUrl = System.getProperty("audio.index.url", "https://audio-index.example/index.html") + "?ts=" + System.currentTimeMillis();
         HttpUtil.get(requestUrl, new AudioIndexCallback(this, doListMusic));
     }
 
-    private String formatHour(int hour) {
+    String formatHour(int hour) {
         // ENGLISH keeps ASCII digits in any locale; 7 gives "07:00" and 24 gives "24:00".
         return String.format(Locale.ENGLISH, "%02d:00", hour);
     }
@@ -462,7 +462,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     }
     
     private void initRangeBar() {
-        Resources resources = B();
+        Resources resources = getResources();
 
         rangeBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rangeBarPaint.setColor(resources.getColor(R.color.true_black));
@@ -486,14 +486,14 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     }
 
     @Override
-    public void disableGServiceSection() {
+    public void disableControls() {
         // Besides disabling the switch, the whole row (the switch's grandparent) is dimmed to 40%
         // opacity.
         mSwitchGServiceStatus.setEnabled(false);
         ((View)(mSwitchGServiceStatus.getParent()).getParent()).setAlpha(0.4f);
     }
     
-    private void updateGServiceView() {
+    void updateGServiceView() {
 		// Unsupported hides all account controls and shows only the not-supported text.
 		if (gServiceSupported == false) {
 			mLayoutGServiceContent.setVisibility(View.GONE);
@@ -533,7 +533,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 		}
     }
     
-    private void updateAlarmClockView() {
+    void updateAlarmClockView() {
     	// UNKNOWN means no setting has arrived yet, so the whole alarm section stays hidden.
     	if (alarmClockStatus == AlarmClockStatus.UNKNOWN) {
     		mlayoutSettingSpeechAlarmClock.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 						String.format(Locale.ENGLISH, "%02d",  item.minuteOfDay / 60),
 						String.format(Locale.ENGLISH, "%02d", item.minuteOfDay % 60),
 						item.audioPath.contains("/evrolor/") ?
-								B().getString(R.string.default_audio) : FileNameUtil.getName(item.audioPath),
+								getResources().getString(R.string.default_audio) : FileNameUtil.getName(item.audioPath),
 						Integer.toString(item.repeatDays),
 						item.enabled == 1 ? "enable" : "disable"
 						));
@@ -569,7 +569,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 		}
 	}
 
-    private void updateSpeechLanguageView() {
+    void updateSpeechLanguageView() {
     	if (speechLanguageStatus == SpeechLanguageStatus.UNKNOWN) {
     		mlayoutSettingSpeechLanguage.setVisibility(View.GONE);
     		return;
@@ -592,7 +592,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 	}
     
     final void updateSpeechLanguageStatus() {
-    	int color = B().getColor(R.color.dark_gray);
+    	int color = getResources().getColor(R.color.dark_gray);
     	int statusId = -1;
     	String statusText = null;
     	
@@ -625,7 +625,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     	}
     	
     	// Use translatable string for localization.
-    	statusText = B().getString(statusId);
+    	statusText = getResources().getString(statusId);
     	
 		mTxtSpeechLanguageStatus.setText(statusText);
     	mTxtSpeechLanguageStatus.setTextColor(color);
@@ -666,7 +666,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 	}
 
     final void showUploadSourceDialog() {
-        // The items are the two entries added in c, in that order; Cancel has its own listener.
+        // The items are the two entries added in onCreate, in that order; Cancel has its own listener.
         DialogUtil.showListDialog(
                 activity,
                 R.string.setting_alarm_clock_upload_source,
@@ -681,7 +681,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     }
 
     // Sends a copy of the alarm list with every item switched to the given status.
-    private void saveAlarmClockStatus(AlarmClockStatus status) {
+    void saveAlarmClockStatus(AlarmClockStatus status) {
         // Only the pending copy changes. alarmClockSetting is replaced by it when the save reply
         // reports success, and every item carries status.value as its enabled flag.
         pendingAlarmClockSetting = null;
@@ -690,7 +690,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
             pendingAlarmClockSetting.getItems().add(new AlarmClockSetting.AlarmClockItem(
                     item.minuteOfDay, item.repeatDays, status.value, item.audioPath));
         }
-        MessageBus.getDefault().post(new SaveSpeechAlarmClockRequest(status, pendingAlarmClockSetting));
+        BusProvider.getInstance().post(new SaveSpeechAlarmClockRequest(status, pendingAlarmClockSetting));
     }
 
     // Sizes the list to show every row (70dp each).
@@ -739,15 +739,15 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
         	names = new CharSequence[1];
         	// Handle no music files in storage.
 			if (CapabilityManager.isSupported(Capability.EXTERNAL_SDCARD, userId)) {
-				names[0] = a(R.string.create_audio_confirm_upload_file);
+				names[0] = getString(R.string.create_audio_confirm_upload_file);
 			}
         	else {
-        		names[0] = a(R.string.create_audio_confirm_upload_file_for_no_sdcard);
+        		names[0] = getString(R.string.create_audio_confirm_upload_file_for_no_sdcard);
         	}
         }
         else {
         	// Update music file list with default at beginning of List.
-        	musicFileNames.add(0, B().getString(R.string.default_audio));
+        	musicFileNames.add(0, getResources().getString(R.string.default_audio));
         	
         	// The default was inserted at 0, so index i of names matches index i of
         	// musicFileNames.
@@ -795,7 +795,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
      * selectedIndex -1 opens an empty dialog for a new alarm and hides Delete; any other index
      * loads that item's fields.
      */
-    private void showAlarmClockDialog(final int selectedIndex) {
+    void showAlarmClockDialog(final int selectedIndex) {
         // inflate the layout
         View view = LayoutInflater.from(activity)
                                 .inflate(R.layout.layout_setting_alarm_clock, null);
@@ -829,7 +829,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
         DialogUtil.applyFont(alarmMinuteText, false, 2.0);
         DialogUtil.applyFont(txtTitle, false, 1.0);
 
-        alarmSoundText.setText(Html.fromHtml("<u>" + B().getString(R.string.default_audio) + "</u>"));
+        alarmSoundText.setText(Html.fromHtml("<u>" + getResources().getString(R.string.default_audio) + "</u>"));
 
         final Dialog dialog = new Dialog(
                 activity,
@@ -849,7 +849,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
             selectedAudioPath = alarmClockSetting.getItems().get(selectedIndex).audioPath;
             
             if (selectedAudioPath.contains("/evrolor/")) {
-                alarmSoundText.setText(Html.fromHtml("<u>" + B().getString(R.string.default_audio) + "</u>"));
+                alarmSoundText.setText(Html.fromHtml("<u>" + getResources().getString(R.string.default_audio) + "</u>"));
             }
             else {
                 alarmSoundText.setText(Html.fromHtml("<u>" + FileNameUtil.getName(selectedAudioPath) + "</u>"));
@@ -933,10 +933,10 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 			}
         	break;
         case R.id.imgBtn_alarm_clock:
-        	String alarmClockTitle = B().getString(R.string.info_time_assistant_title);
-        	String info = B().getString(R.string.info_alarm_clock);
+        	String alarmClockTitle = getResources().getString(R.string.info_time_assistant_title);
+        	String info = getResources().getString(R.string.info_alarm_clock);
             if (!hasInternalStorage) {
-                info += " " + B().getString(R.string.info_need_sdcard);
+                info += " " + getResources().getString(R.string.info_need_sdcard);
         	}
 
         	DialogUtil.showMessage(activity, alarmClockTitle, info, false);
@@ -960,10 +960,10 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 
     	 switch (view.getId()) {
 			 case R.id.imgBtn_time_assistant:
-				String info = B().getString(R.string.settin_speech_time_assistant_explanation);
-				String timeAssistantTitle = B().getString(R.string.info_time_assistant_title);
+				String info = getResources().getString(R.string.settin_speech_time_assistant_explanation);
+				String timeAssistantTitle = getResources().getString(R.string.info_time_assistant_title);
 				if (!hasInternalStorage) {
-				info += " " + B().getString(R.string.info_need_sdcard);
+				info += " " + getResources().getString(R.string.info_need_sdcard);
 				}
 
 				DialogUtil.showMessage(activity, timeAssistantTitle, info, false);
@@ -1014,7 +1014,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     @OnClick({ R.id.btn_lan_status_refresh })
     public void onClockLanStatusRefresh(View view)
     {
-        MessageBus.getDefault().post(new RequestLanStatusEvent());
+        BusProvider.getInstance().post(new RequestLanStatusEvent());
     }
 
     //---------------------------------------------------------
@@ -1027,7 +1027,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     private String gdRefreshToken = "";
     String uploadFileName = "";
     
-    private void uploadFile(String filePath, String fileName) {
+    void uploadFile(String filePath, String fileName) {
     	uploadFileName = fileName;
     	// new Handler() binds to the calling thread's looper, so ReceiveGDUResult runs on that
     	// thread.
