@@ -13,4 +13,12 @@ public class AppLog {
     public static void error(String message) {
         Log.e(TAG, message);
     }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
 }

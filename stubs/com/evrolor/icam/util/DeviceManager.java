@@ -108,5 +108,10 @@ public class DeviceManager {
         public int getServiceGrant() {
             return camera.state().optInt("service_grant");
         }
+
+        /** The camera's Gmail service was refused by Google with its account's grant. */
+        public boolean isAuthInvalid() {
+            return camera.state().optBoolean("gmail_auth_invalid");
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.util.TypedValue;
+import android.widget.TextView;
 
 public class DialogUtil {
     private static ProgressDialog progress;
@@ -70,6 +72,47 @@ public class DialogUtil {
         showConfirmDialog(context, null, message, android.R.string.ok, null, 0, null, 0, null);
     }
 
+    /** A message with an OK button; title null = none. */
+    public static AlertDialog showMessage(Context context, String title, String message, boolean cancelable) {
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static AlertDialog showMessage(Context context, String title, String message) {
+        return showMessage(context, title, message, true);
+    }
+
+    public static AlertDialog showMessage(Context context, String message, boolean cancelable) {
+        return showMessage(context, null, message, cancelable);
+    }
+
+    public static AlertDialog showMessage(Context context, int titleRes, int messageRes) {
+        return showMessage(context, context.getString(titleRes), context.getString(messageRes), true);
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String message,
+                                         int positive, DialogInterface.OnClickListener positiveListener,
+                                         int neutral, DialogInterface.OnClickListener neutralListener,
+                                         int negative, DialogInterface.OnClickListener negativeListener) {
+        return showConfirmDialog(context, title, message, positive, positiveListener, neutral, neutralListener,
+                negative, negativeListener);
+    }
+
+    /** A list of items to pick from, and buttons as in showConfirmDialog. */
+    public static AlertDialog showListDialog(Context context, int titleRes, CharSequence[] items,
+                                             DialogInterface.OnClickListener itemListener,
+                                             int positive, DialogInterface.OnClickListener positiveListener,
+                                             int neutral, DialogInterface.OnClickListener neutralListener,
+                                             int negative, DialogInterface.OnClickListener negativeListener) {
+        return buttons(new AlertDialog.Builder(context).setTitle(titleRes).setItems(items, itemListener),
+                positive, positiveListener, neutral, neutralListener, negative, negativeListener).show();
+    }
+
+    public static AlertDialog showListDialog(Context context, int titleRes, CharSequence[] items,
+                                             DialogInterface.OnClickListener itemListener) {
+        return showListDialog(context, titleRes, items, itemListener, 0, null, 0, null, 0, null);
+    }
+
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
@@ -119,5 +162,11 @@ public class DialogUtil {
                 negative, negativeListener).show();
         dialog.getWindow().setLayout(width, height);
         return dialog;
+    }
+
+    /** Bold or normal type, and the text size times scale. */
+    public static void applyFont(TextView view, boolean bold, double scale) {
+        view.setTypeface(Typeface.create(view.getTypeface(), bold ? Typeface.BOLD : Typeface.NORMAL));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (view.getTextSize() * scale));
     }
 }

@@ -9,6 +9,9 @@ import org.json.JSONObject;
 import camera.api.model.ViewerList;
 import com.evrolor.icam.util.DeviceManager;
 import com.evrolor.icam.util.DeviceStatusManager;
+import java.util.Map;
+
+import org.json.JSONArray;
 
 import device.sdk.common.camera.Camera;
 import device.sdk.common.command.setting.request.StatusRequest;
@@ -55,6 +58,24 @@ import eu.evrolor.cerebro.setting.viewer.AddViewerEvent;
 import eu.evrolor.cerebro.setting.viewer.RemoveViewerCredResult;
 import eu.evrolor.cerebro.setting.viewer.RemoveViewerEvent;
 import eu.evrolor.cerebro.setting.viewer.ViewerListEvent;
+import eu.evrolor.cerebro.setting.recording.GoogleDriveReply;
+import eu.evrolor.cerebro.setting.recording.SdcardStatusReply;
+import eu.evrolor.cerebro.setting.speech.AlarmClockSetting;
+import eu.evrolor.cerebro.setting.speech.GServiceSettingReply;
+import eu.evrolor.cerebro.setting.speech.MusicFileListReply;
+import eu.evrolor.cerebro.setting.speech.MusicFileListRequest;
+import eu.evrolor.cerebro.setting.speech.RequestLanStatusEvent;
+import eu.evrolor.cerebro.setting.speech.SaveSpeechAlarmClockRequest;
+import eu.evrolor.cerebro.setting.speech.SetGServiceGmailReply;
+import eu.evrolor.cerebro.setting.speech.SetGServiceGmailRequest;
+import eu.evrolor.cerebro.setting.speech.SetSpeechAlarmClockReply;
+import eu.evrolor.cerebro.setting.speech.SetSpeechLanguageReply;
+import eu.evrolor.cerebro.setting.speech.SetSpeechLanguageRequest;
+import eu.evrolor.cerebro.setting.speech.SetSpeechTimeAssistantReply;
+import eu.evrolor.cerebro.setting.speech.SetSpeechTimeAssistantRequest;
+import eu.evrolor.cerebro.setting.speech.SpeechAlarmClockSettingReply;
+import eu.evrolor.cerebro.setting.speech.SpeechLanguageSettingReply;
+import eu.evrolor.cerebro.setting.speech.SpeechTimeAssistantSettingReply;
 
 import events.bus.provider.BusProvider;
 import shared.toolkit.provider.Provider;
@@ -127,6 +148,17 @@ public class SettingController {
                 read("zone_enhance", ZoneEnhanceMode.class)));
         post(new ViewerListEvent(viewers()));
         postFaceRecognition();
+        // Voice greeting
+        JSONObject drive = camera().state().optJSONObject("google_drive");
+        post(new SdcardStatusReply(read("sd_status", SdcardStatus.class)));
+        post(new GoogleDriveReply(drive.optString("access_token"), drive.optString("client_id"),
+                drive.optString("client_secret"), drive.optString("refresh_token")));
+        post(new GServiceSettingReply(camera().state().optBoolean("gmail_supported"), read("gmail", GServiceStatus.class),
+                camera().state().optString("gmail_account")));
+        post(speechLanguage());
+        post(new SpeechTimeAssistantSettingReply(read("time_assistant", TimeAssistantStatus.class),
+                hour("time_assistant_start"), hour("time_assistant_end")));
+        post(new SpeechAlarmClockSettingReply(alarmClocks(), read("alarm_clock", AlarmClockStatus.class)));
     }
 
     // ----------- Audio -------
@@ -278,5 +310,76 @@ public class SettingController {
     public void onSetFaceTypeRequest(SetFaceTypeRequest r) {
         camera().setFaceType(r.id, r.type);
         requestStatus();
+    }
+
+    // ----------- Voice greeting -------
+    private static SpeechLanguageSettingReply speechLanguage() {
+        return new SpeechLanguageSettingReply(read("speech_language_status", SpeechLanguageStatus.class),
+                camera().state().optString("speech_language"), read("sd_status", SdcardStatus.class));
+    }
+
+    private static int hour(String key) {
+        return camera().state().optInt(key);
+    }
+
+    private static AlarmClockSetting alarmClocks() {
+        AlarmClockSetting setting = new AlarmClockSetting();
+        JSONArray list = camera().state().optJSONArray("alarm_clocks");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            setting.getItems().add(new AlarmClockSetting.AlarmClockItem(item.optInt("minute_of_day"),
+                    item.optInt("repeat_days"), item.optInt("enabled"), item.optString("audio_path")));
+        }
+        return setting;
+    }
+
+    @Subscribe
+    public void onLoadingEvent(LoadingEvent e) {
+        DialogUtil.showProgress(true, activity, e.stringRes);
+    }
+
+    @Subscribe
+    public void onSetSpeechTimeAssistantRequest(SetSpeechTimeAssistantRequest r) {
+        boolean done = apply("time_assistant", r.status) & camera().set("time_assistant_start", r.startTime)
+                & camera().set("time_assistant_end", r.endTime);
+        post(new SetSpeechTimeAssistantReply(result(done), read("time_assistant", TimeAssistantStatus.class),
+                hour("time_assistant_start"), hour("time_assistant_end")));
+    }
+
+    @Subscribe
+    public void onSaveSpeechAlarmClockRequest(SaveSpeechAlarmClockRequest r) {
+        JSONArray list = new JSONArray();
+        for (AlarmClockSetting.AlarmClockItem item : r.setting.getItems()) {
+            list.put(new JSONObject(Map.of("minute_of_day", item.minuteOfDay, "repeat_days", item.repeatDays,
+                    "enabled", item.enabled, "audio_path", item.audioPath)));
+        }
+        post(new SetSpeechAlarmClockReply(result(camera().set("alarm_clocks", list) & apply("alarm_clock", r.status))));
+    }
+
+    @Subscribe
+    public void onMusicFileListRequest(MusicFileListRequest r) {
+        // The camera reads its music files from its SD card.
+        SdcardStatus sd = read("sd_status", SdcardStatus.class);
+        post(new MusicFileListReply(r.musicType, sd,
+                sd == SdcardStatus.PLUGGED ? camera().state().optJSONArray("music_files") : null));
+    }
+
+    @Subscribe
+    public void onSetSpeechLanguageRequest(SetSpeechLanguageRequest r) {
+        // Another language has to come down to the camera first.
+        SpeechLanguageStatus status = r.language.equals(camera().state().optString("speech_language"))
+                ? read("speech_language_status", SpeechLanguageStatus.class) : SpeechLanguageStatus.DOWNLOADING;
+        post(new SetSpeechLanguageReply(result(camera().set("speech_language", r.language)
+                & apply("speech_language_status", status))));
+    }
+
+    @Subscribe
+    public void onRequestLanStatusEvent(RequestLanStatusEvent r) {
+        post(speechLanguage());
+    }
+
+    @Subscribe
+    public void onSetGServiceGmailRequest(SetGServiceGmailRequest r) {
+        post(new SetGServiceGmailReply(result(apply("gmail", r.status) & camera().set("gmail_account", r.account))));
     }
 }
