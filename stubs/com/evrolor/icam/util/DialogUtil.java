@@ -25,8 +25,7 @@ public class DialogUtil {
     }
 
     public static AlertDialog showMessage(Context context, int message, boolean cancelable) {
-        return new AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
-                .setPositiveButton(android.R.string.ok, null).show();
+        return showMessage(context, null, context.getString(message), cancelable);
     }
 
     private static AlertDialog.Builder buttons(AlertDialog.Builder builder,
@@ -69,7 +68,7 @@ public class DialogUtil {
 
     /** A message with an OK button. */
     public static void showMessageText(Context context, String message) {
-        showConfirmDialog(context, null, message, android.R.string.ok, null, 0, null, 0, null);
+        showMessage(context, null, message, true);
     }
 
     /** A message with an OK button; title null = none. */
@@ -136,7 +135,7 @@ public class DialogUtil {
     }
 
     public static void showMessageDialog(Context context, String title, String message) {
-        showConfirmDialog(context, title, message, android.R.string.ok, null, 0, null, 0, null);
+        showMessage(context, title, message, true);
     }
 
     public static void showErrorMessage(Context context, String message) {

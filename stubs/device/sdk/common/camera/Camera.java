@@ -61,7 +61,11 @@ public class Camera {
 
     /** Applies one setting; an offline camera applies nothing. */
     public synchronized boolean set(String key, Object value) {
-        return !state.optBoolean("offline") && put(state, key, value);
+        return online() && put(state, key, value);
+    }
+
+    private boolean online() {
+        return !state.optBoolean("offline");
     }
 
     /** Answers a search on the network with its id and address, for its owner only (else null). */
@@ -138,7 +142,7 @@ public class Camera {
      * six-digit passcode; returns its amid, or null when the camera is offline.
      */
     public synchronized String addViewer(String name, int type) {
-        if (state.optBoolean("offline")) {
+        if (!online()) {
             return null;
         }
         try {
@@ -157,7 +161,7 @@ public class Camera {
     /** Removes the viewer with this amid; false when the camera is offline or holds no such viewer. */
     public synchronized boolean removeViewer(String amid) {
         int index = viewerIndex(amid);
-        if (state.optBoolean("offline") || index < 0) {
+        if (!online() || index < 0) {
             return false;
         }
         state.optJSONArray("viewers").remove(index);
@@ -236,10 +240,6 @@ public class Camera {
     public synchronized boolean setFaceType(int id, int type) {
         int i = find("id", id);
         return online() && i >= 0 && put(users().optJSONObject(i), "type", type);
-    }
-
-    private boolean online() {
-        return !state.optBoolean("offline");
     }
 
     private JSONArray users() {
