@@ -2,10 +2,20 @@
 // from camera.json beside this file, applies each command it is sent and answers from what it holds.
 package device.sdk.common.camera;
 
+import android.graphics.Bitmap;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,6 +59,26 @@ public class Camera {
             return false;
         }
         return set("network", ssid);
+    }
+
+    /** Reads a Wi-Fi QR code held in front of its lens and joins the network that the code names. */
+    public synchronized boolean joinQr(Bitmap image, byte protocolVersion) {
+        int width = image.getWidth(), height = image.getHeight();
+        int[] pixels = new int[width * height];
+        image.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, height, pixels)))).getText();
+            return joinWifi(field(text, "S"), field(text, "P"), protocolVersion);
+        } catch (ReaderException e) {
+            return false;
+        }
+    }
+
+    /** One field of a Wi-Fi QR text, its backslash escapes undone ("" when absent). */
+    private static String field(String text, String name) {
+        Matcher m = Pattern.compile("[:;]" + name + ":((?:\\\\.|[^;\\\\])*)").matcher(text);
+        return m.find() ? m.group(1).replaceAll("\\\\(.)", "$1") : "";
     }
 
     /** Joins the wired network, when a cable is plugged in. */

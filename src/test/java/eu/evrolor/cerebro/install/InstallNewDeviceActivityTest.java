@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -62,13 +64,20 @@ public class InstallNewDeviceActivityTest {
     }
 
     @Test
-    public void qrInstallJoinsTheNetworkAndFinishes() throws Exception {
-        assertTrue(current() instanceof InstallMethodFragment);
-        pick(0);
-        assertTrue(current() instanceof InstructionFragment);
-        join("HomeNet", "secret123");
-        assertTrue(activity.isFinishing());
-        assertEquals("HomeNet", Camera.getInstance().state().getString("network"));
+    public void qrInstallShowsTheNetworkAsAQrCodeThatTheCameraJoins() throws Exception {
+        Camera.getInstance().state().getJSONObject("networks").put("Office;5G", "p:w\\1");
+        for (String[] network : new String[][] {{"HomeNet", "secret123"}, {"Office;5G", "p:w\\1"}}) {
+            activity = Robolectric.buildActivity(InstallNewDeviceActivity.class).setup().get();
+            assertTrue(current() instanceof InstallMethodFragment);
+            pick(0);
+            assertTrue(current() instanceof InstructionFragment);
+            join(network[0], network[1]);
+            ImageView qr = current().requireView().findViewById(R.id.instruction_qr);
+            assertEquals(View.VISIBLE, qr.getVisibility());
+            assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+            assertTrue(activity.isFinishing());
+            assertEquals(network[0], Camera.getInstance().state().getString("network"));
+        }
     }
 
     @Test
@@ -86,7 +95,7 @@ public class InstallNewDeviceActivityTest {
     @Test
     public void failedJoinOffersTheOtherMethodsAndResetsToThePick() {
         pick(0);
-        join("HomeNet", "wrong");
+        join("", "secret123");
         assertFalse(activity.isFinishing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = dialog.getListView();

@@ -1,11 +1,16 @@
 package eu.evrolor.cerebro.install.onkyo.instruction
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import device.sdk.common.camera.Camera
 import eu.evrolor.cerebro.install.method.QrInstallMethod
 import eu.evrolor.cerebro.install.onkyo.BackPressInterceptor
@@ -16,7 +21,7 @@ import eu.evrolor.cerebro.soteria_ai.R
 
 /**
  * Setup page of the QR and direct Wi-Fi methods: the method's steps, then the network name and password
- * that the camera is asked to join. Back from the network form returns to the steps.
+ * that the camera is asked to join (for the QR method, through a QR code that it reads). Back from the network form returns to the steps.
  */
 class InstructionFragment : Fragment(), BackPressInterceptor {
     private lateinit var steps: View
@@ -33,9 +38,21 @@ class InstructionFragment : Fragment(), BackPressInterceptor {
         view.findViewById<View>(R.id.instruction_connect).setOnClickListener {
             val ssid = view.findViewById<EditText>(R.id.instruction_ssid).text.toString()
             val password = view.findViewById<EditText>(R.id.instruction_password).text.toString()
-            onJoined(Camera.getInstance().joinWifi(ssid, password, ProtocolVersionProvider().get()))
+            val version = ProtocolVersionProvider().get()
+            onJoined(if (qr) Camera.getInstance().joinQr(showQr(view, ssid, password), version)
+                    else Camera.getInstance().joinWifi(ssid, password, version))
         }
         return view
+    }
+
+    /** Shows the network as a Wi-Fi QR code, black modules on white, for the camera to read. */
+    private fun showQr(view: View, ssid: String, password: String): Bitmap {
+        val escape = { text: String -> text.replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
+        val matrix = QRCodeWriter().encode("WIFI:T:WPA;S:${escape(ssid)};P:${escape(password)};;", BarcodeFormat.QR_CODE, 256, 256)
+        val pixels = IntArray(matrix.width * matrix.height) { if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE }
+        val image = Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+        view.findViewById<ImageView>(R.id.instruction_qr).apply { setImageBitmap(image); visibility = View.VISIBLE }
+        return image
     }
 
     private fun showForm(shown: Boolean) {
