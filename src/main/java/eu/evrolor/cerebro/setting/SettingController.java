@@ -1,5 +1,8 @@
 package eu.evrolor.cerebro.setting;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.evrolor.icam.util.DialogUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -85,7 +88,8 @@ import sdk.camera.core.status.DeviceState;
 /**
  * Answers the requests that the settings pages post: each is applied to the camera, and the reply the
  * page subscribes to is posted with SUCCESS or FAIL from what the camera did. postState() tells the
- * camera's current settings.
+ * camera's current settings. As from a camera over the network, every answer comes from the main looper,
+ * after the post that carried the request has returned.
  */
 public class SettingController {
     /** Told whether the camera took a request sent with send(). */
@@ -110,9 +114,10 @@ public class SettingController {
         return () -> settings;
     }
 
-    /** Sends a status command to the camera, and tells the callback at once. */
+    /** Sends a status command to the camera, and tells the callback its answer. */
     public void send(StatusRequest request, Callback callback) {
-        callback.onResult(result(camera().set(request.command.key, request.enable ? "ON" : "OFF")));
+        ResultCode result = result(camera().set(request.command.key, request.enable ? "ON" : "OFF"));
+        answer(() -> callback.onResult(result));
     }
 
     private static Camera camera() {
@@ -133,8 +138,12 @@ public class SettingController {
         return done ? ResultCode.SUCCESS : ResultCode.FAIL;
     }
 
+    private static void answer(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
     private static void post(Object event) {
-        BusProvider.getInstance().post(event);
+        answer(() -> BusProvider.getInstance().post(event));
     }
 
     void postState() {
@@ -201,7 +210,7 @@ public class SettingController {
         } else {
             camera().set(r.key, r.value);
         }
-        DialogUtil.showProgress(false, activity, 0);
+        answer(() -> DialogUtil.showProgress(false, activity, 0));
         post(new AlertZoneSetReply(zoneSettings()));
     }
 
@@ -261,7 +270,7 @@ public class SettingController {
 
     /** After a change of faces the device's status is asked for; the page then asks for its settings. */
     private void requestStatus() {
-        DeviceStatusManager.getInstance(activity).requestUpdate(activity, camera().state().optString("id"));
+        answer(() -> DeviceStatusManager.getInstance(activity).requestUpdate(activity, camera().state().optString("id")));
     }
 
     @Subscribe

@@ -31,10 +31,15 @@ public abstract class SettingTestBase {
     @After
     public void closeHost() {
         // Runs what the page posted, such as ButterKnife re-enabling clicks after its debounce.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         if (host != null) {
             host.pause().stop().destroy();
         }
+    }
+
+    /** Runs what the main looper holds, such as the camera's answers. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Sets key on the camera before the page opens. */

@@ -49,7 +49,7 @@ public class AiRecognitionFragTest extends SettingTestBase {
         idle();
     }
 
-    private static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
@@ -79,11 +79,13 @@ public class AiRecognitionFragTest extends SettingTestBase {
     }
 
     private void assertMessage(int id) {
+        idle();
         assertEquals(context.getString(id), shadowOf(dialog()).getMessage().toString());
     }
 
     private void statusUpdate() {
         DeviceStatusManager.getInstance(context).requestUpdate(context, "CAM001");
+        idle();
     }
 
     private static JSONArray users() {
@@ -122,8 +124,10 @@ public class AiRecognitionFragTest extends SettingTestBase {
     public void switchesSetTheCameraMaskAndAFailedFaceReplyKeepsTheOldState() throws Exception {
         openPage();
         sw(R.id.switch_vehicle_recognition).setChecked(true);
+        idle();
         assertEquals("7", camera("recognize_type"));
         sw(R.id.switch_face_recognition).setChecked(false);
+        idle();
         assertEquals("6", camera("recognize_type"));
         assertEquals(View.GONE, shown(R.id.layout_recognized_users));
         assertEquals(View.GONE, shown(R.id.layoutSettingAgeGp));

@@ -1,12 +1,11 @@
 package eu.evrolor.cerebro.setting.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -33,6 +32,7 @@ public class AlertZoneFragTest extends SettingTestBase {
         Switch osd = page.findViewById(R.id.switch_alert_zone_osd);
         assertTrue(osd.isChecked());
         osd.setChecked(false);
+        idle();
         assertEquals("0", camera("motor_zones_osd"));
         page.findViewById(R.id.button_zone_blockout).performClick();
         assertEquals("1", camera("motor_zones_blockout"));
@@ -44,7 +44,8 @@ public class AlertZoneFragTest extends SettingTestBase {
         page.findViewById(R.id.zone_reset_btn).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("{0,0,0,0},{0,0,0,0}", camera("motor_zones"));
         assertEquals(page.getContext().getString(R.string.setting_acloud_status_no_share), status(page));
         assertEquals(View.GONE, page.findViewById(R.id.zone_reset_btn).getVisibility());

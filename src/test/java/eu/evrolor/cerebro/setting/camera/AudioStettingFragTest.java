@@ -36,11 +36,13 @@ public class AudioStettingFragTest extends SettingTestBase {
     public void microphoneOffTurnsTheAudioSensorOff() throws Exception {
         Switch mic = open(AudioStettingFrag.class).findViewById(R.id.switch_microphone);
         mic.setChecked(false);
+        idle();
         assertEquals("OFF", camera("mic"));
         assertEquals("OFF", camera("audio_sensor"));
 
         camera("audio_sensor", "ON");
         mic.setChecked(true);
+        idle();
         assertEquals("ON", camera("audio_sensor"));
     }
 
@@ -49,6 +51,7 @@ public class AudioStettingFragTest extends SettingTestBase {
         View page = open(AudioStettingFrag.class);
         camera("offline", true);
         page.findViewById(R.id.speaker_volume_low).performClick();
+        idle();
         assertTrue(((RadioButton) page.findViewById(R.id.speaker_volume_medium)).isChecked());
         ((Switch) page.findViewById(R.id.switch_microphone)).setChecked(false);
         assertEquals("ON", camera("mic"));

@@ -1,6 +1,5 @@
 package eu.evrolor.cerebro.setting.camera;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
 
     static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -86,7 +85,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
 
     static void ok() {
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 
     static ListView list() {
@@ -96,6 +95,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
 
     static String[] musicList() {
         BusProvider.getInstance().post(new MusicFileListRequest("SPEECH_NAME"));
+        idle();
         String[] items = new String[list().getCount()];
         for (int i = 0; i < items.length; i++) items[i] = list().getItemAtPosition(i).toString();
         return items;
@@ -144,6 +144,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
 
         camera("offline", true);
         on.setChecked(false);
+        idle();
         assertTrue(on.isChecked());
     }
 
@@ -172,14 +173,17 @@ public class VoiceGreetingFragTest extends SettingTestBase {
         ((TimePickerDialog) dialog()).updateTime(8, 15);
         ok();
         alarm.findViewById(R.id.layoutAddAlarmAudio).performClick();
+        idle();
         list().performItemClick(null, 1, 0);
         assertEquals("birds.mp3", text(alarm, R.id.txt_alarm_sound_dialog));
         alarm.findViewById(R.id.btn_alarm_clock_save).performClick();
+        idle();
         assertEquals("495 64 1 birds.mp3", alarm(1));
         assertEquals(2, alarms.getCount());
 
         alarms.performItemClick(null, 0, 0);
         dialog().findViewById(R.id.btn_alarm_clock_delete).performClick();
+        idle();
         assertEquals(1, state().optJSONArray("alarm_clocks").length());
 
         ((Switch) page.findViewById(R.id.switch_alarm_clock)).setChecked(false);
@@ -209,6 +213,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
         camera("sd_status", "UNPLUGGED");
         page();
         BusProvider.getInstance().post(new MusicFileListRequest("SPEECH_NAME"));
+        idle();
         assertEquals("Insert an SD card into the camera.", message());
 
         camera("sd_status", "PLUGGED");
@@ -224,6 +229,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
         page();
         page.findViewById(R.id.alarm_clock_add_txt).performClick();
         dialog().findViewById(R.id.layoutAddAlarmAudio).performClick();
+        idle();
         ok();
         list().performItemClick(null, 0, 0);
         ShadowActivity activity = shadowOf(host.get());
@@ -254,12 +260,14 @@ public class VoiceGreetingFragTest extends SettingTestBase {
         assertEquals("Installed", text(page, R.id.txt_SpeechLanguage_Status));
         page.findViewById(R.id.txt_SpeechLanguage).performClick();
         list().performItemClick(null, 1, 0);
+        idle();
         assertEquals("de-DE DOWNLOADING", camera("speech_language") + " " + camera("speech_language_status"));
         assertEquals("Deutsch", text(page, R.id.txt_SpeechLanguage));
 
         camera("offline", true);
         page.findViewById(R.id.txt_SpeechLanguage).performClick();
         list().performItemClick(null, 0, 0);
+        idle();
         assertEquals("Deutsch", text(page, R.id.txt_SpeechLanguage));
     }
 
@@ -270,6 +278,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
         assertEquals("Downloading", text(page, R.id.txt_SpeechLanguage_Status));
         camera("speech_language_status", "COMPLETE");
         page.findViewById(R.id.btn_lan_status_refresh).performClick();
+        idle();
         assertEquals("Installed", text(page, R.id.txt_SpeechLanguage_Status));
     }
 
@@ -288,6 +297,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
         ShadowActivity activity = shadowOf(host.get());
         activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@gmail.com"));
+        idle();
         assertEquals("ON me@gmail.com", camera("gmail") + " " + camera("gmail_account"));
         assertTrue(gmail.isChecked());
         assertEquals("me@gmail.com", text(page, R.id.gServiceAccount));

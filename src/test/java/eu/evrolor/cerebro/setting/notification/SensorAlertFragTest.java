@@ -49,6 +49,7 @@ public class SensorAlertFragTest extends SettingTestBase {
 
         button(R.id.switch_front_pir).setChecked(false);
         assertEquals("OFF", camera("front_pir"));
+        idle();
         assertFalse(button(R.id.switch_alert_zone_enhance).isEnabled());
     }
 
@@ -57,12 +58,17 @@ public class SensorAlertFragTest extends SettingTestBase {
         page = open(SensorAlertFrag.class);
         camera("offline", true);
         button(R.id.switch_back_pir).setChecked(true);
+        idle();
         assertFalse(button(R.id.switch_back_pir).isChecked());
         button(R.id.switch_front_pir).setChecked(false);
+        idle();
         assertTrue(button(R.id.switch_front_pir).isChecked());
         button(R.id.switch_motion_track).setChecked(false);
+        idle();
         assertTrue(button(R.id.switch_motion_track).isChecked());
+        assertTrue(button(R.id.motionTracking_moreSensitivity).isEnabled());
         button(R.id.motionTracking_moreSensitivity).performClick();
+        idle();
         assertTrue(button(R.id.motionTracking_standard).isChecked());
     }
 

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -44,10 +43,6 @@ public class ViewerFragTest extends SettingTestBase {
     private static JSONObject cameraViewer(int i) {
         JSONArray list = Camera.getInstance().state().optJSONArray("viewers");
         return list.optJSONObject(i < 0 ? list.length() + i : i);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog dialog() {
