@@ -143,12 +143,18 @@ public class RangeBar extends View {
         canvas.drawCircle(x(right), y, thumbRadius, thumbPaint);
         if (drawLabels) {
             for (int i = 0; i < tickLabels.size(); i++) {
-                canvas.drawText(tickLabels.valueAt(i), x(tickLabels.keyAt(i)), getHeight() - 2, labelPaint);
+                drawLabel(canvas, tickLabels.valueAt(i), x(tickLabels.keyAt(i)), getHeight() - 2);
             }
             if (leftLabel != null) {
-                canvas.drawText(leftLabel, x(left), y - thumbRadius - 4, labelPaint);
-                canvas.drawText(rightLabel, x(right), y - thumbRadius - 4, labelPaint);
+                drawLabel(canvas, leftLabel, x(left), y - thumbRadius - 4);
+                drawLabel(canvas, rightLabel, x(right), y - thumbRadius - 4);
             }
         }
+    }
+
+    /** Draws a label centred on x (the paint is centre-aligned), moved inward where it would pass an edge. */
+    private void drawLabel(Canvas canvas, String label, float x, float y) {
+        float half = labelPaint.measureText(label) / 2;
+        canvas.drawText(label, Math.max(half, Math.min(getWidth() - half, x)), y, labelPaint);
     }
 }

@@ -13,11 +13,12 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Reads the audio index page: each link {@code <a href="CODE/">Name</a>} is a speech language. The languages go
+ * Reads the audio index page: each link to a language folder {@code <a href="fr-FR/">Name</a>} is a speech
+ * language; other links (such as the parent folder) are not. The languages go
  * to the page on its UI thread, which then lists them (doListMusic) or shows its language by name.
  */
 class AudioIndexCallback implements Callback {
-    private static final Pattern LANGUAGE = Pattern.compile("<a href=\"([^\"/]+)/?\">([^<]+)</a>");
+    private static final Pattern LANGUAGE = Pattern.compile("<a href=\"([a-z]{2,3}(?:-[A-Za-z0-9]{2,4})?)/\">([^<]+)</a>");
 
     private final VoiceGreetingFrag frag;
     private final boolean doListMusic;

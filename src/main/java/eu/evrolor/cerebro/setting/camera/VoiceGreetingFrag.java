@@ -636,6 +636,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     		mlayoutSettingTimeAssistant.setVisibility(View.GONE);
     		return;
     	}
+    	mlayoutSettingTimeAssistant.setVisibility(View.VISIBLE);
     	
         mSwitchTtimeAssistant.setOnCheckedChangeListener(null);
         // The listener is detached around this programmatic change and reattached below.

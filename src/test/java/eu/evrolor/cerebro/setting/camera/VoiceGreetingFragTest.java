@@ -39,7 +39,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
     @BeforeClass
     public static void serveAudioIndex() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] index = "<a href=\"en-US/\">English</a><br><a href=\"de-DE/\">Deutsch</a>".getBytes();
+        byte[] index = "<a href=\"../\">Parent</a><br><a href=\"en-US/\">English</a><br><a href=\"de-DE/\">Deutsch</a>".getBytes();
         server.createContext("/index.html", x -> {
             x.sendResponseHeaders(200, index.length);
             x.getResponseBody().write(index);
@@ -134,16 +134,18 @@ public class VoiceGreetingFragTest extends SettingTestBase {
     @Test
     public void timeAssistantShowsAndSendsItsHours() throws Exception {
         page();
+        host.pause().resume();
         Switch on = page.findViewById(R.id.switch_time_assistant);
-        assertTrue(on.isChecked());
+        assertTrue(on.isShown() && on.isChecked());
         View bar = page.findViewById(R.id.rangebar_time_assistant);
-        bar.layout(0, 0, 257, 60); // ticks 10 px apart from x = 8.5
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 78, 30, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 98, 30, 0));
+        assertTrue(bar.isShown());
+        float tick = (bar.getWidth() - 17) / 24f; // 25 ticks from x = 8.5, the thumb radius
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 8.5f + 7 * tick, 30, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 8.5f + 9 * tick, 30, 0));
         assertEquals("9 22", camera("time_assistant_start") + " " + camera("time_assistant_end"));
 
         camera("offline", true);
-        on.setChecked(false);
+        on.performClick();
         idle();
         assertTrue(on.isChecked());
     }
@@ -259,6 +261,7 @@ public class VoiceGreetingFragTest extends SettingTestBase {
         page();
         assertEquals("Installed", text(page, R.id.txt_SpeechLanguage_Status));
         page.findViewById(R.id.txt_SpeechLanguage).performClick();
+        assertEquals(2, list().getCount());
         list().performItemClick(null, 1, 0);
         idle();
         assertEquals("de-DE DOWNLOADING", camera("speech_language") + " " + camera("speech_language_status"));
