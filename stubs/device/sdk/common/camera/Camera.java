@@ -98,9 +98,9 @@ public class Camera {
         return !state.optBoolean("offline");
     }
 
-    /** Answers a search on the network with its id and address, for its owner only (else null). */
+    /** Answers a search on the network with its id and address, for its owner only, when online (else null). */
     public synchronized JSONObject discover(String userId) {
-        if (!state.optString("owner").equals(userId)) {
+        if (!online() || !state.optString("owner").equals(userId)) {
             return null;
         }
         JSONObject found = new JSONObject();
@@ -124,13 +124,13 @@ public class Camera {
         }
     }
 
-    /** Turns one schedule on or off; refused for an unknown or read-only schedule. */
+    /** Turns one schedule on or off; refused for an unknown or read-only schedule, or when offline. */
     public synchronized boolean setScheduleEnabled(String settingType, int id, boolean enabled) {
         JSONArray list = state.optJSONObject("schedules").optJSONArray(settingType);
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject schedule = list.optJSONObject(i);
             if (schedule.optInt("id") == id) {
-                return !schedule.optBoolean("read_only") && put(schedule, "enabled", enabled);
+                return online() && !schedule.optBoolean("read_only") && put(schedule, "enabled", enabled);
             }
         }
         return false;

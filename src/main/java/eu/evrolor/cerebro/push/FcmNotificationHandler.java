@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Posts a notification from push data: "title", "body" and, optionally, "screen", the class name of
- * the app's activity that tapping the notification opens. A screen the app does not declare throws.
+ * the app's activity that tapping the notification opens, with the push's data entries as its extras. A
+ * screen the app does not declare throws.
  */
 public class FcmNotificationHandler implements PushHandler {
     public static final String TITLE = "title";
@@ -57,6 +58,7 @@ public class FcmNotificationHandler implements PushHandler {
             ActivityInfo activity = context.getPackageManager().getActivityInfo(new ComponentName(context, screen), 0);
             Intent intent = new Intent().setClassName(activity.packageName, activity.name)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            data.forEach(intent::putExtra);
             builder.setContentIntent(PendingIntent.getActivity(context, id, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.service.notification.StatusBarNotification;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -48,14 +49,16 @@ public class FCMServiceTest {
 
     @Test
     public void notificationPushPostsNotificationOpeningTheNamedScreen() {
-        receive("title", "Motion", "body", "Someone is at the door", "screen", HeatmapActivity.class.getName());
+        receive("title", "Motion", "body", "Someone is at the door", "screen", HeatmapActivity.class.getName(),
+                "ARG_AMID", "CAM001-5E1A0C01");
 
         assertEquals(1, notifications.size());
         Notification notification = notifications.getAllNotifications().get(0);
         assertEquals("Motion", text(notification, Notification.EXTRA_TITLE));
         assertEquals("Someone is at the door", text(notification, Notification.EXTRA_TEXT));
-        assertEquals(HeatmapActivity.class.getName(),
-                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(HeatmapActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("CAM001-5E1A0C01", opened.getStringExtra("ARG_AMID"));
         assertEquals("push", notification.getChannelId());
         assertEquals(1, notifications.getNotificationChannels().size());
     }

@@ -122,6 +122,12 @@ public class ScheduleActivityTest {
         awaitFailure(android.R.string.dialog_alert_title);
         assertFalse(toggle(1).isChecked());
         assertFalse(Camera.getInstance().schedules("ALERT").getJSONObject(1).getBoolean("enabled"));
+
+        Camera.getInstance().state().put("offline", true);
+        toggle(0).performClick();
+        awaitFailure(android.R.string.dialog_alert_title);
+        assertTrue(toggle(0).isChecked());
+        assertTrue(Camera.getInstance().schedules("ALERT").getJSONObject(0).getBoolean("enabled"));
     }
 
     @Test
@@ -135,6 +141,12 @@ public class ScheduleActivityTest {
         open("ALERT");
         awaitFailure(android.R.string.dialog_alert_title);
         assertEquals(View.GONE, activity.listView.getVisibility());
+        assertFalse(activity.loaded);
+
+        Camera.getInstance().state().put("owner", "CAM001").put("offline", true);
+        ShadowDialog.reset();
+        open("ALERT");
+        awaitFailure(android.R.string.dialog_alert_title);
         assertFalse(activity.loaded);
     }
 

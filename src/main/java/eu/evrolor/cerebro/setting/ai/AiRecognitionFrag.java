@@ -244,7 +244,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
             // learningCode is stored before message 1 is queued for 2000 ms later.
             learningCode = r.learningCode;
             eventHandler.sendEmptyMessageDelayed(1, 2000L);
-            DialogUtil.showCustomDialogWithDismiss(activity,
+            dialog = DialogUtil.showCustomDialogWithDismiss(activity,
                     R.string.face_recognizing_title,
                     LayoutInflater.from(activity).inflate(R.layout.layout_face_recognition_learning_diag, null),
                     -2,

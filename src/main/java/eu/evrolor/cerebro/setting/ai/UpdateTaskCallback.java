@@ -21,12 +21,14 @@ class UpdateTaskCallback implements FaceLearningTask.Callback {
 
     @Override
     public void onLearned(JSONObject user) {
+        frag.dialog.dismiss();
         frag.dismissProgress();
         frag.updateFaceName(user.optString("name"), frag.pendingName);
     }
 
     @Override
     public void onLearningFailed() {
+        frag.dialog.dismiss();
         DialogUtil.showErrorMessage(frag.activity, frag.getString(R.string.common_error));
         frag.eventHandler.sendEmptyMessage(FaceEventHandler.ABORT);
     }

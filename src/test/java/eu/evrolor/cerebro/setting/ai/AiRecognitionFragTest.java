@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -175,6 +176,9 @@ public class AiRecognitionFragTest extends SettingTestBase {
         assertEquals(View.INVISIBLE, add.findViewById(R.id.edt_hint).getVisibility());
         ((Spinner) add.findViewById(R.id.spUserTypeSelector)).setSelection(3);
         yes();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
         JSONObject bob = users().getJSONObject(1);
         assertEquals("Bob", bob.getString("name"));
         assertEquals(3, bob.getInt("type"));
