@@ -21,7 +21,8 @@ import eu.evrolor.cerebro.soteria_ai.R
 
 /**
  * Setup page of the QR and direct Wi-Fi methods: the method's steps, then the network name and password
- * that the camera is asked to join (for the QR method, through a QR code that it reads). Back from the network form returns to the steps.
+ * that the camera is asked to join (for the QR method, through a QR code that it reads). Back from the
+ * network form returns to the steps.
  */
 class InstructionFragment : Fragment(), BackPressInterceptor {
     private lateinit var steps: View
