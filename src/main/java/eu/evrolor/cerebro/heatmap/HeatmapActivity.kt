@@ -24,6 +24,7 @@ class HeatmapActivity : Activity() {
         if (amid.isEmpty()) {
             Toast.makeText(this, "Invalided AMID: $amid", Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
 
         val closeButton = findViewById<View>(R.id.heatmap_closeButton)

@@ -1,5 +1,6 @@
 package eu.evrolor.cerebro.push;
 
+import com.evrolor.icam.util.AppLog;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -41,6 +42,7 @@ public class FCMService extends FirebaseMessagingService {
                 }
             }
         } catch (Exception e) {
+            AppLog.error("Push message not handled: " + e);
         }
     }
 

@@ -197,7 +197,7 @@ public class EmergencyContactsFrag extends Fragment {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        int dividible = listView.getDividerHeight() * (adapter.getCount() - 1);
+        int dividible = listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         params.height = totalHeight + dividible;
         listView.setLayoutParams(params);
         listView.requestLayout();

@@ -119,12 +119,12 @@ public class AlertZoneFrag extends BaseSettingFragment {
             // A missing key reads as 0, which selects activity mode.
             int motor_zones_blockout = zoneSettings.optInt("motor_zones_blockout");
             mBtnZoneBlockout.setOnCheckedChangeListener(null);
+            RadioGroupUtil.setOnCheckedChangeListener(mAlertZoneModeGroup, null);  // close checked listener temporarliy
             if ( motor_zones_blockout == 1 ) {
                 mBtnZoneBlockout.setChecked(true);
             } else {
                 mBtnZoneActivity.setChecked(true);
             }
-            RadioGroupUtil.setOnCheckedChangeListener(mAlertZoneModeGroup, null);  // close checked listener temporarliy
             // Posts the record mode, with true when the blockout button is the checked one.
             RadioGroupUtil.setOnCheckedChangeListener(mAlertZoneModeGroup, new RadioGroup.OnCheckedChangeListener() { // reopen the listener.
                 @Override

@@ -128,10 +128,9 @@ public class AudioStettingFrag extends BaseSettingFragment {
         mSwitchMicPhone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The local state is updated first, so the request carries the new mic value with
-                // the current volume and two-way state.
-                micState = isChecked ? MicState.ON : MicState.OFF;
-                BusProvider.getInstance().post(new VolumeSettingRequest(micState, speakerVolume, twoWayState));
+                // The request carries the new mic value with the current volume and two-way state; the
+                // stored state takes it only from a success reply.
+                BusProvider.getInstance().post(new VolumeSettingRequest(isChecked ? MicState.ON : MicState.OFF, speakerVolume, twoWayState));
             }
         });
 
@@ -140,8 +139,7 @@ public class AudioStettingFrag extends BaseSettingFragment {
         mSwitch2WayAudio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                twoWayState = isChecked ? TwoWayState.ON : TwoWayState.OFF;
-                BusProvider.getInstance().post(new VolumeSettingRequest(micState, speakerVolume, twoWayState));
+                BusProvider.getInstance().post(new VolumeSettingRequest(micState, speakerVolume, isChecked ? TwoWayState.ON : TwoWayState.OFF));
             }
         });
     }
@@ -253,8 +251,8 @@ public class AudioStettingFrag extends BaseSettingFragment {
     @Subscribe
     public void onSetAudioReply(AudioSetReply r) {
         AppLog.debug("Result: " + r.result);
-        // On success, the stored state is rebuilt from what the views show. One volume button must
-        // be checked; with none checked the id is -1 and this throws.
+        // On success, the stored state is rebuilt from what the views show. With no volume button
+        // checked (unknown or hidden volume) the stored volume stays.
         if (r.result == SettingActivity.ResultCode.SUCCESS) {
             switch (mSpeakerVolumeGroup.getCheckedRadioButtonId()) {
                 case R.id.speaker_volume_high:
@@ -270,7 +268,7 @@ public class AudioStettingFrag extends BaseSettingFragment {
                     speakerVolume = SpeakerVolume.MUTE;
                     break;
                 default:
-                    throw new IllegalArgumentException("Wrong volume argument");
+                    break;
             }
 
             micState = mSwitchMicPhone.isChecked() ? MicState.ON : MicState.OFF;

@@ -1049,8 +1049,12 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);
-    	// Every result is forwarded to the auth helper, which is only created in
-    	// onClickGServiceAccountChoose.
+    	// Every result is forwarded to the auth helper, created here too when the page was
+    	// recreated while the account picker was open.
+    	if (gServiceAuthHelper == null)
+    	{
+    		gServiceAuthHelper = new GServiceAuthHelper(this);
+    	}
     	gServiceAuthHelper.handleActivityResult(requestCode, resultCode, data, new AccountPickResultCallback(this));
     }
     

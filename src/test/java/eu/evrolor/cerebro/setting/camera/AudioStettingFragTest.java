@@ -53,9 +53,21 @@ public class AudioStettingFragTest extends SettingTestBase {
         page.findViewById(R.id.speaker_volume_low).performClick();
         idle();
         assertTrue(((RadioButton) page.findViewById(R.id.speaker_volume_medium)).isChecked());
-        ((Switch) page.findViewById(R.id.switch_microphone)).setChecked(false);
+        Switch mic = page.findViewById(R.id.switch_microphone);
+        mic.setChecked(false);
+        idle();
+        assertTrue(mic.isChecked());
         assertEquals("ON", camera("mic"));
         assertEquals("ON", camera("audio_sensor"));
+    }
+
+    @Test
+    public void unknownVolumeStillTurnsTheAudioSensorOff() throws Exception {
+        camera("speaker_volume", "UNKNOWN");
+        Switch mic = open(AudioStettingFrag.class).findViewById(R.id.switch_microphone);
+        mic.setChecked(false);
+        idle();
+        assertEquals("OFF", camera("audio_sensor"));
     }
 
     @Test

@@ -312,6 +312,21 @@ public class VoiceGreetingFragTest extends SettingTestBase {
     }
 
     @Test
+    public void accountChosenWhileThePageIsRecreatedIsKept() throws Exception {
+        page();
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(app().getPackageManager()).installPackage(gms);
+        ((Switch) page.findViewById(R.id.switch_gservice_status)).setChecked(true);
+        Intent picker = shadowOf(host.get()).getNextStartedActivityForResult().intent;
+        host.recreate();
+        shadowOf(host.get()).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "me@gmail.com"));
+        idle();
+        assertEquals("ON me@gmail.com", camera("gmail") + " " + camera("gmail_account"));
+    }
+
+    @Test
     public void gmailSectionShowsInvalidAuthAndNoSupport() throws Exception {
         camera("gmail", "ON");
         camera("gmail_account", "me@gmail.com");
