@@ -187,7 +187,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     public void onPause() {
         super.onPause();
         BusProvider.getInstance().unregister(this);
-        eventHandler.sendEmptyMessage(4);
+        eventHandler.sendEmptyMessage(FaceEventHandler.PAUSE);
         // A null token removes every pending callback and message on delayHandler.
         delayHandler.removeCallbacksAndMessages(null);
     }
@@ -196,7 +196,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     public void onResume() {
         super.onResume();
         BusProvider.getInstance().register(this);
-        eventHandler.sendEmptyMessage(5);
+        eventHandler.sendEmptyMessage(FaceEventHandler.RESUME);
         // Redraws from the stored masks before a pending learning step is replayed.
         refreshAllUI();
         if (pendingLearning) {
@@ -241,14 +241,14 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         String code = r.learningCode;
         // Null and empty codes both count as no code.
         if (code != null && !code.isEmpty()) {
-            // learningCode is stored before message 1 is queued for 2000 ms later.
+            // learningCode is stored before LEARN is queued for 2000 ms later.
             learningCode = r.learningCode;
-            eventHandler.sendEmptyMessageDelayed(1, 2000L);
+            eventHandler.sendEmptyMessageDelayed(FaceEventHandler.LEARN, 2000L);
             dialog = DialogUtil.showCustomDialogWithDismiss(activity,
                     R.string.face_recognizing_title,
                     LayoutInflater.from(activity).inflate(R.layout.layout_face_recognition_learning_diag, null),
-                    -2,
-                    -2,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
                     R.string.common_cancel,
                     new LearningDialogCancelListener(this),
                     0,
@@ -278,7 +278,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     @Subscribe
     public void onGetFaceRecognitionNameTableEvent(GetFaceRecognitionNameTableEvent event) {
         AppLog.debug("Face name table: " + event.nameTable.toString());
-        applyFaveNameTable(event);
+        applyFaceNameTable(event);
     }
 
     @Subscribe
@@ -324,7 +324,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
             if (faceRecognitionEnabled) {
                 // Type icons and the set-as button appear only when FaceTypeGrant reports types as
                 // available for the current grant mask.
-                boolean showTypePrompt = (new FaceTypeGrant(grantedFlags)).available();
+                boolean showTypePrompt = new FaceTypeGrant(grantedFlags).available();
                 // Anything thrown in this block is caught and logged, for example a null
                 // faceNameTable before the name table arrives, or a missing "users" key. The rows
                 // added before the throw stay in the list.
@@ -332,7 +332,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
                     mLayout_recognized_users.removeAllViews();
                     int faceNumOfPlan;
                     LayoutInflater inflater = LayoutInflater.from(activity);
-                    faceNumOfPlan = (new PlanDeviceLimit(SubscriptionPlan.of(DeviceManager.getInstance().getDevice(deviceId).getPlanType()))).get();
+                    faceNumOfPlan = new PlanDeviceLimit(SubscriptionPlan.of(DeviceManager.getInstance().getDevice(deviceId).getPlanType())).get();
                     JSONArray users = faceNameTable.getJSONArray("users");
                     // One row per plan slot: filled rows for existing users, then "recognize me"
                     // rows for the rest. With a limit of 5 and 2 users, rows 1 and 2 are filled
@@ -344,7 +344,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
                             userRow = inflater.inflate(R.layout.layout_face_name_item, null);
                             TextView seqId = (TextView) userRow.findViewById(R.id.user_seq_id);
                             TextView userName = (TextView) userRow.findViewById(R.id.user_name);
-                            TextView learn_num = (TextView) userRow.findViewById(R.id.user_learned_num);
+                            TextView learnedNum = (TextView) userRow.findViewById(R.id.user_learned_num);
                             ImageButton learnBtn = (ImageButton) userRow.findViewById(R.id.learn_btn);
                             ImageButton removeBtn = (ImageButton) userRow.findViewById(R.id.remove_btn);
                             Spinner spUserTypeSelector =(Spinner) userRow.findViewById(R.id.spUserTypeSelector);
@@ -383,7 +383,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
                             } else {
                                 userName.setText(user.optString("name"));
                             }
-                            learn_num.setText(String.format(Locale.getDefault(), "%d", user.optInt("learned")));
+                            learnedNum.setText(String.format(Locale.getDefault(), "%d", user.optInt("learned")));
                             // The learn and remove buttons carry the user's name as their tag. The
                             // other views carry the FaceUserInfo.
                             learnBtn.setTag(user.optString("name"));
@@ -391,7 +391,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
                             removeBtn.setTag(user.optString("name"));
                             removeBtn.setOnClickListener(removeListener);
                             userName.setTag(info);
-                            learn_num.setTag(info);
+                            learnedNum.setTag(info);
                             layoutTextViewGP.setTag(info);
                         } else {
                             userRow = inflater.inflate(R.layout.layout_face_name_empty_item, null);
@@ -538,7 +538,6 @@ public class AiRecognitionFrag extends BaseSettingFragment {
     private void updateCatDetectionUI() {
         final boolean granted = ((grantedFlags >> catBit) & 0x00000001) == 1;
         final boolean isEnable = ((enabledFlags >> catBit) & 0x00000001) == 1;
-        AppLog.debug(String.format("updateCatDetectionUI: granted = %1$B, isEnable = %2$B", granted, isEnable));
         AppLog.debug(String.format("updateCatDetectionUI: granted = %1$B, isEnable = %2$B", granted, isEnable));
         mlayoutSettingCatDetection.setVisibility(View.VISIBLE);
         aiPanelController.refresh();
@@ -749,7 +748,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
 
     private void showSettingsPage() {
         showToastOnUiThread(R.string.common_setting);
-        (DeviceStatusManager.getInstance(getActivity().getApplicationContext())).requestUpdate(appContext, deviceId);
+        DeviceStatusManager.getInstance(getActivity().getApplicationContext()).requestUpdate(appContext, deviceId);
     }
 
     final void showAddFaceDialog() {
@@ -766,7 +765,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
 
         spinner.setAdapter(new FaceTypeSpinnerAdapter(activity, new FaceTypeList(activity)));
 
-        boolean typedFace = (new FaceTypeGrant(grantedFlags)).available();
+        boolean typedFace = new FaceTypeGrant(grantedFlags).available();
         // The type selector stays hidden unless types are granted. When they are, it starts at
         // index 0 and the dialog title changes.
         if (typedFace) {
@@ -782,8 +781,8 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         DialogUtil.showCustomDialog(activity,
                 typedFace ? R.string.face_recognizing_des16 : R.string.face_recognizing_title_2,
                 dialogView,
-                -1,
-                -2,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.R.string.ok,
                 new AddFaceConfirmListener(this, editName, typedFace, spinner),
                 0,
@@ -806,39 +805,39 @@ public class AiRecognitionFrag extends BaseSettingFragment {
 
     final void startFaceLearning() {
         DeviceManager.Device device = DeviceManager.getInstance().getDevice(deviceId);
-        // Without a session, this call only opens one (state 1) and returns. No learning task
+        // Without a session, this call only opens one (then LEARN) and returns. No learning task
         // starts in that case.
         if (learningSession == null) {
-            requestFaceNameTable(eventHandler, 1);
+            requestFaceNameTable(eventHandler, FaceEventHandler.LEARN);
             return;
         }
         // The session is reset before every task that uses it, here and in startFaceUpdate and
         // updateFaceName.
         learningSession.reset();
-        (new FaceLearningTask(device.getId(), device.getAccessKey(), learningCode, learningSession, new LearningTaskCallback(this))).execute();
+        new FaceLearningTask(device.getId(), device.getAccessKey(), learningCode, learningSession, new LearningTaskCallback(this)).execute();
     }
 
     final void startFaceUpdate() {
         DeviceManager.Device device = DeviceManager.getInstance().getDevice(deviceId);
-        // Without a session, this shows an error and sends message 6 instead of starting a task.
+        // Without a session, this shows an error and sends ABORT instead of starting a task.
         if (learningSession == null) {
             DialogUtil.showErrorMessage(activity, getResources().getString(R.string.common_error));
-            eventHandler.sendEmptyMessage(6);
+            eventHandler.sendEmptyMessage(FaceEventHandler.ABORT);
             return;
         }
         learningSession.reset();
-        (new FaceLearningTask(device.getId(), device.getAccessKey(), learningCode, learningSession, new UpdateTaskCallback(this))).execute();
+        new FaceLearningTask(device.getId(), device.getAccessKey(), learningCode, learningSession, new UpdateTaskCallback(this)).execute();
     }
 
     void updateFaceName(String oldName, String newName) {
         DeviceManager.Device device = DeviceManager.getInstance().getDevice(deviceId);
         if (learningSession == null) {
             DialogUtil.showErrorMessage(activity, getResources().getString(R.string.common_error));
-            eventHandler.sendEmptyMessage(6);
+            eventHandler.sendEmptyMessage(FaceEventHandler.ABORT);
             return;
         }
         learningSession.reset();
-        (new FaceRenameTask(oldName, newName, learningSession, new RenameTaskCallback(this, device))).execute();
+        new FaceRenameTask(oldName, newName, learningSession, new RenameTaskCallback(this, device)).execute();
     }
 
     final void startFaceLearningActivity() {
@@ -847,7 +846,7 @@ public class AiRecognitionFrag extends BaseSettingFragment {
         startActivity(new Intent(activity, FaceLearningActivity.class));
     }
 
-    private void applyFaveNameTable(GetFaceRecognitionNameTableEvent event) {
+    private void applyFaceNameTable(GetFaceRecognitionNameTableEvent event) {
         AppLog.debug("Face name table: " + event.nameTable.toString());
         // Replaces the stored table and redraws only the face block.
         faceNameTable = event.nameTable;
