@@ -12,6 +12,6 @@ class LanStatusRefreshClickListener extends InjectedClickListener {
 
     @Override
     public void doClick(View v) {
-        target.onClockLanStatusRefresh(v);
+        target.onClickLanStatusRefresh(v);
     }
 }

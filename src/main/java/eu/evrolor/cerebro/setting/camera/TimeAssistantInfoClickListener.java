@@ -12,6 +12,6 @@ class TimeAssistantInfoClickListener extends InjectedClickListener {
 
     @Override
     public void doClick(View v) {
-        target.onClickTimeAssitant(v);
+        target.onClickTimeAssistant(v);
     }
 }

@@ -2,7 +2,6 @@ package eu.evrolor.cerebro.setting.camera;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -108,11 +107,11 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     @InjectView(R.id.listview_alarm_clock) ListView mListViewAlarmClock;
     @InjectView(R.id.rangebar_time_assistant) RangeBar mRangeBar;
     @InjectView(R.id.switch_alarm_clock) Switch mSwitchAlarmClock;
-    @InjectView(R.id.switch_time_assistant) Switch mSwitchTtimeAssistant;
+    @InjectView(R.id.switch_time_assistant) Switch mSwitchTimeAssistant;
     @InjectView(R.id.switch_gservice_status) Switch mSwitchGServiceStatus;
     
     
-    private String userId = "";
+    private String deviceId = "";
     FragmentActivity activity;
     
     ProgressDialog progressDialog;
@@ -190,7 +189,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     	}
     	
     	public CharSequence[] valuesArray() {
-    		return (String[])values.toArray(new String[values.size()]);
+    		return values.toArray(new String[values.size()]);
     	}
     	
     	/**
@@ -308,7 +307,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 		activity = getActivity();
 		// The device id is read once here; it is used later to check SD card support when the
 		// music list is empty.
-		userId = DeviceManager.getInstance().getCurrentDevice().getId();
+		deviceId = DeviceManager.getInstance().getCurrentDevice().getId();
 
         // Entry order fixes the positions the upload source dialog reports: local file first,
         // recording second.
@@ -324,7 +323,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
         // Injection must run before any injected view below is touched.
         ButterKnife.inject(this, view);
 
-        CapabilitySet storageInfo = CapabilityManager.forDevice(DeviceManager.getInstance().getCurrentDevice());
+        CapabilitySet capabilities = CapabilityManager.forDevice(DeviceManager.getInstance().getCurrentDevice());
 
         mGmailWarningTxt.setTextColor(Color.RED);
 
@@ -332,7 +331,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
         mAddAlarmClock.setText(FontUtil.styleText(activity, mAddAlarmClock.getText().toString(), 0));
 
         initRangeBar();
-        CapabilityManager.setupFeatureLayout(Capability.SPEAKER, R.id.outerLayoutSettingSpeech, getActivity(), view, storageInfo);
+        CapabilityManager.setupFeatureLayout(Capability.SPEAKER, R.id.outerLayoutSettingSpeech, getActivity(), view, capabilities);
 
         return view;
 	}
@@ -396,8 +395,6 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
      * so it must follow this call or rows would repeat.
      */
     void refreshAlarmClockList() {
-        alarmClockItems = null;
-        alarmClockAdapter = null;
         alarmClockItems = new ArrayList<AlarmClockRow>();
         alarmClockAdapter = new AlarmClockListAdapter(
                 this,
@@ -439,7 +436,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
 
         // The change listener is attached only while the switch is on, so bar changes are not
         // reported while it is off.
-        if (mSwitchTtimeAssistant.isChecked()) {
+        if (mSwitchTimeAssistant.isChecked()) {
             mRangeBar.updateBar(startHour, endHour);
             mRangeBar.updateLabels(formatHour(startHour), formatHour(endHour), rangeBarPaint);
             mRangeBar.setOnRangeBarChangeListener(rangeBarListener);
@@ -638,12 +635,12 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     	}
     	mlayoutSettingTimeAssistant.setVisibility(View.VISIBLE);
     	
-        mSwitchTtimeAssistant.setOnCheckedChangeListener(null);
+        mSwitchTimeAssistant.setOnCheckedChangeListener(null);
         // The listener is detached around this programmatic change and reattached below.
-        mSwitchTtimeAssistant.setChecked(timeAssistantStatus == TimeAssistantStatus.ON);
-        mSwitchTtimeAssistant.setVisibility(timeAssistantStatus == TimeAssistantStatus.UNKNOWN ? View.GONE : View.VISIBLE);
-        mlayoutSettingSpeechTimeAssistant.setVisibility(mSwitchTtimeAssistant.isChecked() ? View.VISIBLE : View.GONE);
-        mSwitchTtimeAssistant.setOnCheckedChangeListener(new TimeAssistantSwitchListener(this));
+        mSwitchTimeAssistant.setChecked(timeAssistantStatus == TimeAssistantStatus.ON);
+        mSwitchTimeAssistant.setVisibility(timeAssistantStatus == TimeAssistantStatus.UNKNOWN ? View.GONE : View.VISIBLE);
+        mlayoutSettingSpeechTimeAssistant.setVisibility(mSwitchTimeAssistant.isChecked() ? View.VISIBLE : View.GONE);
+        mSwitchTimeAssistant.setOnCheckedChangeListener(new TimeAssistantSwitchListener(this));
         // Also re-clamps the hours and attaches or drops the range bar listener to match the
         // switch.
         updateTimeRangeBar();
@@ -685,7 +682,6 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     void saveAlarmClockStatus(AlarmClockStatus status) {
         // Only the pending copy changes. alarmClockSetting is replaced by it when the save reply
         // reports success, and every item carries status.value as its enabled flag.
-        pendingAlarmClockSetting = null;
         pendingAlarmClockSetting = new AlarmClockSetting();
         for (AlarmClockSetting.AlarmClockItem item : alarmClockSetting.getItems()) {
             pendingAlarmClockSetting.getItems().add(new AlarmClockSetting.AlarmClockItem(
@@ -703,7 +699,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
         int totalHeight = 0;
         // Every row counts 70dp, so 3 rows give 210dp; an empty adapter gives height 0.
         for (int i = 0; i < adapter.getCount(); i++) {
-            totalHeight += DialogUtil.dpToPx((Context) activity, 70);
+            totalHeight += DialogUtil.dpToPx(activity, 70);
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight;
@@ -739,7 +735,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
         if (musicFileList == null || musicFileNames.isEmpty()) {
         	names = new CharSequence[1];
         	// Handle no music files in storage.
-			if (CapabilityManager.isSupported(Capability.EXTERNAL_SDCARD, userId)) {
+			if (CapabilityManager.isSupported(Capability.EXTERNAL_SDCARD, deviceId)) {
 				names[0] = getString(R.string.create_audio_confirm_upload_file);
 			}
         	else {
@@ -949,7 +945,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     }
         
     @OnClick({ R.id.imgBtn_time_assistant })
-    public void onClickTimeAssitant(View view) {
+    public void onClickTimeAssistant(View view) {
     	 // check internal storage if exists.
     	SparseArray<Capability> storageList = CapabilityManager.forDevice(DeviceManager.getInstance().getCurrentDevice()).getCapabilities();
     	boolean hasInternalStorage = false;
@@ -1013,7 +1009,7 @@ public class VoiceGreetingFrag extends BaseSettingFragment {
     }
     
     @OnClick({ R.id.btn_lan_status_refresh })
-    public void onClockLanStatusRefresh(View view)
+    public void onClickLanStatusRefresh(View view)
     {
         BusProvider.getInstance().post(new RequestLanStatusEvent());
     }
