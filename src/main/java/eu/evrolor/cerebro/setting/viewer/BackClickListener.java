@@ -8,8 +8,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final PassCodeGrantActivity activity;
 
-    BackClickListener(PassCodeGrantActivity a) {
-        activity = a;
+    BackClickListener(PassCodeGrantActivity activity) {
+        this.activity = activity;
     }
 
     @Override

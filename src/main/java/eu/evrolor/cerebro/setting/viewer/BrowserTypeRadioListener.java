@@ -1,7 +1,6 @@
 package eu.evrolor.cerebro.setting.viewer;
 
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import eu.evrolor.cerebro.soteria_ai.R;
@@ -12,14 +11,13 @@ import eu.evrolor.cerebro.soteria_ai.R;
 class BrowserTypeRadioListener implements View.OnClickListener {
     final ViewerFrag frag;
     final TextView descriptionView;
-    BrowserTypeRadioListener(ViewerFrag f, TextView desc){
-        frag = f;
-        descriptionView = desc;
+    BrowserTypeRadioListener(ViewerFrag frag, TextView descriptionView){
+        this.frag = frag;
+        this.descriptionView = descriptionView;
     }
     @Override
     public void onClick(View v) {
-        RadioButton r = (RadioButton) v;
-        switch (r.getId()){
+        switch (v.getId()){
             case R.id.viewer_radio_browser_once:
                 descriptionView.setText(R.string.setting_viewer_once_desc);
                 break;

@@ -26,7 +26,7 @@ public class PassCodeGrantActivity extends Activity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Typeface fBT = DialogUtil.getTypeface(this,false);
+        Typeface typeface = DialogUtil.getTypeface(this,false);
         String visitSite = String.format(getString(R.string.viewer_visit_live_website),getString(R.string.live_website_url));
         setContentView(R.layout.activity_passcode_grant);
         hostActivity = this;
@@ -44,7 +44,7 @@ public class PassCodeGrantActivity extends Activity{
         amidText.setText(amid);
         passcodeText.setText(passcode);
         visitSiteText.setText(visitSite);
-        visitSiteText.setTypeface(fBT);
+        visitSiteText.setTypeface(typeface);
         backButton.setOnClickListener(new BackClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this, amid, passcode));
     }

@@ -11,9 +11,9 @@ class RemoveViewerConfirmListener implements DialogInterface.OnClickListener {
     final ViewerFrag frag;
     final int viewerIdx;
 
-    RemoveViewerConfirmListener(ViewerFrag f, int idx) {
-        frag = f;
-        viewerIdx = idx;
+    RemoveViewerConfirmListener(ViewerFrag frag, int viewerIdx) {
+        this.frag = frag;
+        this.viewerIdx = viewerIdx;
     }
 
     @Override

@@ -14,10 +14,10 @@ class ShareClickListener implements View.OnClickListener{
 
     final PassCodeGrantActivity activity;
     final String cameraId, passcode;
-    ShareClickListener(PassCodeGrantActivity a, String camId, String pcd){
-        activity = a;
-        cameraId = camId;
-        passcode = pcd;
+    ShareClickListener(PassCodeGrantActivity activity, String cameraId, String passcode){
+        this.activity = activity;
+        this.cameraId = cameraId;
+        this.passcode = passcode;
     }
     @Override
     public void onClick(View v) {

@@ -14,11 +14,11 @@ class TransferConfirmListener implements DialogInterface.OnClickListener {
     final ViewerFrag frag;
     final String cameraId, amid, passcode;
 
-    TransferConfirmListener(ViewerFrag f, String camId, String id, String pcd) {
-        frag = f;
-        cameraId = camId;
-        amid = id;
-        passcode = pcd;
+    TransferConfirmListener(ViewerFrag frag, String cameraId, String amid, String passcode) {
+        this.frag = frag;
+        this.cameraId = cameraId;
+        this.amid = amid;
+        this.passcode = passcode;
     }
 
     @Override

@@ -115,7 +115,6 @@ public class ViewerFrag extends BaseSettingFragment {
             DialogUtil.showMessage(activity, R.string.setting_viewer_max_num_notification);
             return;
         }
-        ViewerType type = ViewerType.UNKNOWN;
         // An empty field falls back to the hint, which showViewerList sets to the next free
         // default name.
         String viewerName = mViewerNameEdit.getEditableText().toString();
@@ -197,13 +196,13 @@ public class ViewerFrag extends BaseSettingFragment {
     }
 
     @Subscribe
-    public void onGetViewerListEvent(ViewerListEvent d){
-        if (d.viewerList == null){
+    public void onGetViewerListEvent(ViewerListEvent event){
+        if (event.viewerList == null){
             AppLog.error("viewerList is null");
             return;
         }
-        d.viewerList.sort();
-        viewerList = d.viewerList;
+        event.viewerList.sort();
+        viewerList = event.viewerList;
         showViewerList(viewerList);
     }
     
@@ -279,7 +278,7 @@ public class ViewerFrag extends BaseSettingFragment {
         alertBuilder.setView(browserTypeLayout);
         // This listener adds the viewer with the chosen browser type. The dialog has no cancel
         // button, so dismissing it adds nothing.
-        alertBuilder.setPositiveButton(R.string.common_ok, new RemoveViewerDialogListener(this, browserTypeGroup, name));
+        alertBuilder.setPositiveButton(R.string.common_ok, new BrowserTypeConfirmListener(this, browserTypeGroup, name));
         alertBuilder.show();
     }
 

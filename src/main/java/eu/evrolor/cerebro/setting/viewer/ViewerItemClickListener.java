@@ -11,8 +11,8 @@ import camera.api.model.ViewerList;
 class ViewerItemClickListener implements View.OnClickListener {
     final ViewerFrag frag;
 
-    ViewerItemClickListener(ViewerFrag f) {
-        frag = f;
+    ViewerItemClickListener(ViewerFrag frag) {
+        this.frag = frag;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class ViewerRemoveClickListener implements View.OnClickListener {
     final ViewerFrag frag;
 
-    ViewerRemoveClickListener(ViewerFrag f) {
-        frag = f;
+    ViewerRemoveClickListener(ViewerFrag frag) {
+        this.frag = frag;
     }
 
     @Override

@@ -9,21 +9,21 @@ import eu.evrolor.cerebro.setting.ViewerType;
 import eu.evrolor.cerebro.soteria_ai.R;
 
 /**
- * OK handler of the browser type dialog. Despite its name, it adds the viewer.
+ * OK handler of the browser type dialog: adds the viewer with the chosen browser type.
  */
-class RemoveViewerDialogListener implements DialogInterface.OnClickListener {
+class BrowserTypeConfirmListener implements DialogInterface.OnClickListener {
     final ViewerFrag frag;
     final RadioGroup typeGroup;
     final String viewerName;
-    RemoveViewerDialogListener(ViewerFrag f, RadioGroup g, String n){
-        frag = f;
-        typeGroup = g;
-        viewerName = n;
+    BrowserTypeConfirmListener(ViewerFrag frag, RadioGroup typeGroup, String viewerName){
+        this.frag = frag;
+        this.typeGroup = typeGroup;
+        this.viewerName = viewerName;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ViewerType type = ViewerType.UNKNOWN;
+        ViewerType type;
         // Any state other than "multi", including nothing checked, results in BROWSER_ONCE.
         if (typeGroup.getCheckedRadioButtonId() == R.id.viewer_radio_browser_multi){
             type = ViewerType.BROWSER_MULTIPLE;
