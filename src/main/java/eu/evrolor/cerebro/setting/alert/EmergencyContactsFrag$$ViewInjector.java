@@ -13,8 +13,6 @@ import eu.evrolor.cerebro.soteria_ai.R;
  * Binds the fragment's three views and the add-button click. reset clears the references again.
  */
 public class EmergencyContactsFrag$$ViewInjector<T extends EmergencyContactsFrag> implements ButterKnife.Injector<T> {
-    public EmergencyContactsFrag$$ViewInjector() {}
-
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws if the id is absent. The text names the field and method for
@@ -24,9 +22,7 @@ public class EmergencyContactsFrag$$ViewInjector<T extends EmergencyContactsFrag
         // The debouncing listener drops clicks that arrive in quick succession, so the add dialog
         // is not opened twice.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-          @Override public void doClick(
-            View p0
-          ) {
+          @Override public void doClick(View v) {
             target.onClickAddLocalPhoneBookBtn();
           }
         });

@@ -111,15 +111,15 @@ public class EmergencyContactsFrag extends Fragment {
         }
 
         phoneBookEntries = new ArrayList<PhoneBookEntry>();
-        phoneBookAdapter = new PhoneBookAdapter(EmergencyContactsFrag.this, activity, phoneBookEntries, R.layout.layout_phone_book_adapter,
+        phoneBookAdapter = new PhoneBookAdapter(this, activity, phoneBookEntries, R.layout.layout_phone_book_adapter,
                 new String[]{"name", "number"}, new int[]{R.id.text1, R.id.text2}, activity, camUid);
         mlistviewPhoneBook.setAdapter(phoneBookAdapter);
-        mlistviewPhoneBook.setOnItemClickListener(new PhoneBookItemClickListener(EmergencyContactsFrag.this));
+        mlistviewPhoneBook.setOnItemClickListener(new PhoneBookItemClickListener(this));
         for (int i = 0; i < phoneBook.length(); i++) {
             // optString yields "" when a key is missing.
             String name = phoneBook.optJSONObject(i).optString("name");
             String number = phoneBook.optJSONObject(i).optString("number");
-            phoneBookEntries.add(new EmergencyContactsFrag.PhoneBookEntry(name, number));
+            phoneBookEntries.add(new PhoneBookEntry(name, number));
         }
         // Entries are added after the adapter was set, so the list must be told to refresh.
         phoneBookAdapter.notifyDataSetChanged();
@@ -146,9 +146,9 @@ public class EmergencyContactsFrag extends Fragment {
             if (null != editNumber)
                 editTextNumber.setText(editNumber);
         }
-        DialogUtil.showCustomDialog(getActivity(), R.string.setting_phone_book_title, view, -1, -2,
-                android.R.string.ok, new SavePhoneBookListener(EmergencyContactsFrag.this, editTextName, editTextNumber, editIdx), R.string.common_cancel,
-                new CancelPhoneBookListener(EmergencyContactsFrag.this), 0, null);
+        DialogUtil.showCustomDialog(getActivity(), R.string.setting_phone_book_title, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                android.R.string.ok, new SavePhoneBookListener(this, editTextName, editTextNumber, editIdx), R.string.common_cancel,
+                new CancelPhoneBookListener(this), 0, null);
     }
 
     /**
@@ -197,8 +197,8 @@ public class EmergencyContactsFrag extends Fragment {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        int dividible = listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
-        params.height = totalHeight + dividible;
+        int dividersHeight = listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
+        params.height = totalHeight + dividersHeight;
         listView.setLayoutParams(params);
         listView.requestLayout();
     }

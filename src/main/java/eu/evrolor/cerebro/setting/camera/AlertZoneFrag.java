@@ -108,18 +108,18 @@ public class AlertZoneFrag extends BaseSettingFragment {
             // for a value that came from the device.
             mSwitchZoneOsd.setOnCheckedChangeListener(null);
             // Only 1 checks the switch. A missing key reads as 0 and shows it off.
-            mSwitchZoneOsd.setChecked(zoneSettings.optInt("motor_zones_osd") == 1 ? true: false);
+            mSwitchZoneOsd.setChecked(zoneSettings.optInt("motor_zones_osd") == 1);
             mSwitchZoneOsd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    BusProvider.getInstance().post(ZoneSettingsRequest.prepareMotionOsd(isChecked)) ;
+                    BusProvider.getInstance().post(ZoneSettingsRequest.prepareMotionOsd(isChecked));
                 }
             });
 
             // A missing key reads as 0, which selects activity mode.
             int motor_zones_blockout = zoneSettings.optInt("motor_zones_blockout");
             mBtnZoneBlockout.setOnCheckedChangeListener(null);
-            RadioGroupUtil.setOnCheckedChangeListener(mAlertZoneModeGroup, null);  // close checked listener temporarliy
+            RadioGroupUtil.setOnCheckedChangeListener(mAlertZoneModeGroup, null);  // close checked listener temporarily
             if ( motor_zones_blockout == 1 ) {
                 mBtnZoneBlockout.setChecked(true);
             } else {
@@ -129,7 +129,7 @@ public class AlertZoneFrag extends BaseSettingFragment {
             RadioGroupUtil.setOnCheckedChangeListener(mAlertZoneModeGroup, new RadioGroup.OnCheckedChangeListener() { // reopen the listener.
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    BusProvider.getInstance().post( ZoneSettingsRequest.prepareRecordMode(checkedId == R.id.button_zone_blockout)); ;
+                    BusProvider.getInstance().post(ZoneSettingsRequest.prepareRecordMode(checkedId == R.id.button_zone_blockout));
                 }
             });
 
@@ -172,7 +172,7 @@ public class AlertZoneFrag extends BaseSettingFragment {
                 R.string.common_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        BusProvider.getInstance().post(ZoneSettingsRequest.sendCancel()) ;
+                        BusProvider.getInstance().post(ZoneSettingsRequest.sendCancel());
                         DialogUtil.showProgress(true, getActivity(), R.string.alert_zone);
                     }
                 }, 0, null,

@@ -207,7 +207,7 @@ public class AudioStettingFrag extends BaseSettingFragment {
      */
     @OnClick({R.id.speaker_volume_mute, R.id.speaker_volume_low, R.id.speaker_volume_medium, R.id.speaker_volume_high})
     public void onClickSpeakerVolumeGroup(RadioButton button) {
-        SpeakerVolume volume = SpeakerVolume.UNKNOWN;
+        SpeakerVolume volume;
         switch (button.getId()) {
             case R.id.speaker_volume_mute:
                 volume = SpeakerVolume.MUTE;

@@ -1,12 +1,5 @@
 package eu.evrolor.cerebro.setting.notification;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.Switch;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import eu.evrolor.cerebro.soteria_ai.R;
@@ -17,20 +10,20 @@ import eu.evrolor.cerebro.soteria_ai.R;
 public class SensorAlertFrag$$ViewInjector<T extends SensorAlertFrag> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.mSwitchMotionTrack = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_motion_track, "field 'mSwitchMotionTrack'"), R.id.switch_motion_track, "field 'mSwitchMotionTrack'");
-        target.mSwitchFrontPirSensor = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_front_pir, "field 'mSwitchFrontPirSensor'"), R.id.switch_front_pir, "field 'mSwitchFrontPirSensor'");
-        target.mSwitchBackPirSensor = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_back_pir, "field 'mSwitchBackPirSensor'"), R.id.switch_back_pir, "field 'mSwitchBackPirSensor'");
-        target.mSwitchAudioSensor = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_audio_sensor, "field 'mSwitchAudioSensor'"), R.id.switch_audio_sensor, "field 'mSwitchAudioSensor'");
-        target.mLayoutSettingZoneEnhance = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layoutSettingZoneEnhance, "field 'mLayoutSettingZoneEnhance'"), R.id.layoutSettingZoneEnhance, "field 'mLayoutSettingZoneEnhance'");
-        target.mLayoutSettingFrontMotionSensor = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layoutSettingFrontMotionSensor, "field 'mLayoutSettingFrontMotionSensor'"), R.id.layoutSettingFrontMotionSensor, "field 'mLayoutSettingFrontMotionSensor'");
-        target.mLayoutSettingAR4MotionSensor = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layoutSettingAR4MotionSensor, "field 'mLayoutSettingAR4MotionSensor'"), R.id.layoutSettingAR4MotionSensor, "field 'mLayoutSettingAR4MotionSensor'");
-        target.mSwitchFrontPirSensorAR4 = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_front_pir_ar4, "field 'mSwitchFrontPirSensorAR4'"), R.id.switch_front_pir_ar4, "field 'mSwitchFrontPirSensorAR4'");
-        target.mAudioSensitivityGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.audio_sensor_sensitivity_group, "field 'mAudioSensitivityGroup'"), R.id.audio_sensor_sensitivity_group, "field 'mAudioSensitivityGroup'");
-        target.mBtnAudioSensitivityMax = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.button_max, "field 'mBtnAudioSensitivityMax'"), R.id.button_max, "field 'mBtnAudioSensitivityMax'");
-        target.mBtnAudioSensitivityMedium = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.button_medium, "field 'mBtnAudioSensitivityMedium'"), R.id.button_medium, "field 'mBtnAudioSensitivityMedium'");
-        target.mBtnAudioSensitivityLow = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.button_low, "field 'mBtnAudioSensitivityLow'"), R.id.button_low, "field 'mBtnAudioSensitivityLow'");
-        target.mFrontPirTxt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.alert_front_pir, "field 'mFrontPirTxt'"), R.id.alert_front_pir, "field 'mFrontPirTxt'");
-        target.mSwitchZoneEnhance = (Switch) finder.castView((View) finder.findRequiredView(source, R.id.switch_alert_zone_enhance, "field 'mSwitchZoneEnhance'"), R.id.switch_alert_zone_enhance, "field 'mSwitchZoneEnhance'");
+        target.mSwitchMotionTrack = finder.castView(finder.findRequiredView(source, R.id.switch_motion_track, "field 'mSwitchMotionTrack'"), R.id.switch_motion_track, "field 'mSwitchMotionTrack'");
+        target.mSwitchFrontPirSensor = finder.castView(finder.findRequiredView(source, R.id.switch_front_pir, "field 'mSwitchFrontPirSensor'"), R.id.switch_front_pir, "field 'mSwitchFrontPirSensor'");
+        target.mSwitchBackPirSensor = finder.castView(finder.findRequiredView(source, R.id.switch_back_pir, "field 'mSwitchBackPirSensor'"), R.id.switch_back_pir, "field 'mSwitchBackPirSensor'");
+        target.mSwitchAudioSensor = finder.castView(finder.findRequiredView(source, R.id.switch_audio_sensor, "field 'mSwitchAudioSensor'"), R.id.switch_audio_sensor, "field 'mSwitchAudioSensor'");
+        target.mLayoutSettingZoneEnhance = finder.castView(finder.findRequiredView(source, R.id.layoutSettingZoneEnhance, "field 'mLayoutSettingZoneEnhance'"), R.id.layoutSettingZoneEnhance, "field 'mLayoutSettingZoneEnhance'");
+        target.mLayoutSettingFrontMotionSensor = finder.castView(finder.findRequiredView(source, R.id.layoutSettingFrontMotionSensor, "field 'mLayoutSettingFrontMotionSensor'"), R.id.layoutSettingFrontMotionSensor, "field 'mLayoutSettingFrontMotionSensor'");
+        target.mLayoutSettingAR4MotionSensor = finder.castView(finder.findRequiredView(source, R.id.layoutSettingAR4MotionSensor, "field 'mLayoutSettingAR4MotionSensor'"), R.id.layoutSettingAR4MotionSensor, "field 'mLayoutSettingAR4MotionSensor'");
+        target.mSwitchFrontPirSensorAR4 = finder.castView(finder.findRequiredView(source, R.id.switch_front_pir_ar4, "field 'mSwitchFrontPirSensorAR4'"), R.id.switch_front_pir_ar4, "field 'mSwitchFrontPirSensorAR4'");
+        target.mAudioSensitivityGroup = finder.castView(finder.findRequiredView(source, R.id.audio_sensor_sensitivity_group, "field 'mAudioSensitivityGroup'"), R.id.audio_sensor_sensitivity_group, "field 'mAudioSensitivityGroup'");
+        target.mBtnAudioSensitivityMax = finder.castView(finder.findRequiredView(source, R.id.button_max, "field 'mBtnAudioSensitivityMax'"), R.id.button_max, "field 'mBtnAudioSensitivityMax'");
+        target.mBtnAudioSensitivityMedium = finder.castView(finder.findRequiredView(source, R.id.button_medium, "field 'mBtnAudioSensitivityMedium'"), R.id.button_medium, "field 'mBtnAudioSensitivityMedium'");
+        target.mBtnAudioSensitivityLow = finder.castView(finder.findRequiredView(source, R.id.button_low, "field 'mBtnAudioSensitivityLow'"), R.id.button_low, "field 'mBtnAudioSensitivityLow'");
+        target.mFrontPirTxt = finder.castView(finder.findRequiredView(source, R.id.alert_front_pir, "field 'mFrontPirTxt'"), R.id.alert_front_pir, "field 'mFrontPirTxt'");
+        target.mSwitchZoneEnhance = finder.castView(finder.findRequiredView(source, R.id.switch_alert_zone_enhance, "field 'mSwitchZoneEnhance'"), R.id.switch_alert_zone_enhance, "field 'mSwitchZoneEnhance'");
     }
 
     /**

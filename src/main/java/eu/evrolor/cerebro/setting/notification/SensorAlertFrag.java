@@ -43,7 +43,6 @@ import eu.evrolor.cerebro.setting.alert.MotionTrackSetReply;
 import eu.evrolor.cerebro.setting.alert.AlertSettingsReply;
 import eu.evrolor.cerebro.setting.alert.AlertZoneSettingReply;
 import eu.evrolor.cerebro.setting.alert.MotionTrackUpdate;
-import eu.evrolor.cerebro.setting.model.device.DeviceSettings;
 import eu.evrolor.cerebro.setting.model.device.meta.MotionTrackToggle;
 import eu.evrolor.cerebro.setting.model.device.meta.MotionSensitivityState;
 import eu.evrolor.cerebro.soteria_ai.R;
@@ -178,7 +177,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         getView().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(isMotionTrackEnable ? 1f : 0.4f);
         sensitivityGrp.setAlpha(!isMotionTrackEnable ? 0.4f : 1);
 
-        MotionSensitivityState sensitivityState = new MotionSensitivityState(((DeviceSettings) getSettingController().getSettingHolder().get()).getMeta());
+        MotionSensitivityState sensitivityState = new MotionSensitivityState(getSettingController().getSettingHolder().get().getMeta());
         if (sensitivityState.isMoreSensitive()) {
             ((RadioButton) sensitivityGrp.findViewById(R.id.motionTracking_moreSensitivity)).setChecked(true);
         } else {
@@ -191,7 +190,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
     private void refreshMotionTrack() {
         // The state is read from the stored settings meta, not from the reply message, which
         // onGetMotionTrackReply ignores.
-        boolean isMotionTrackEnable = new MotionTrackToggle(((DeviceSettings) getSettingController().getSettingHolder().get()).getMeta()).isEnabled();
+        boolean isMotionTrackEnable = new MotionTrackToggle(getSettingController().getSettingHolder().get().getMeta()).isEnabled();
         // The listener is detached so that setting the stored value does not trigger the toggle
         // listener.
         mSwitchMotionTrack.setOnCheckedChangeListener(null);
@@ -315,7 +314,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
     public void onSetMotionTrackReply(MotionTrackSetReply msg) {
         if (msg.result == ResultCode.SUCCESS) {
             // update the stored motion track setting
-            MotionTrackToggle motionTrackToggle = new MotionTrackToggle(((DeviceSettings) getSettingController().getSettingHolder().get()).getMeta());
+            MotionTrackToggle motionTrackToggle = new MotionTrackToggle(getSettingController().getSettingHolder().get().getMeta());
             if (mSwitchMotionTrack.isChecked()) {
                 motionTrackToggle.enable();
             } else {
@@ -402,7 +401,7 @@ public class SensorAlertFrag extends BaseSettingFragment {
         // = 1 and hide both layouts, while 0x0FFF gives 0.
         if (device instanceof MotionAlertModel) {
             // bit 12 of the feature flags hides motion tracking and the back motion sensor
-            if ((((features) >> 12) & 0x01) == (0x01)) {
+            if (((features >> 12) & 0x01) == 0x01) {
                 rootView.findViewById(R.id.layoutSettingMotionTrack).setVisibility(View.GONE);
                 rootView.findViewById(R.id.layoutSettingBackMotionSensor).setVisibility(View.GONE);
             }
@@ -410,15 +409,15 @@ public class SensorAlertFrag extends BaseSettingFragment {
 
         // These are click listeners, not checked-change listeners, so they fire only on taps and
         // not on the setChecked calls in updateSensitivityBlock.
-        RadioGroup mSensitivityGrp = (RadioGroup) rootView.findViewById(R.id.motionTracking_sensitivityBlock);
+        RadioGroup sensitivityGrp = (RadioGroup) rootView.findViewById(R.id.motionTracking_sensitivityBlock);
 
-        mSensitivityGrp.findViewById(R.id.motionTracking_standard)
+        sensitivityGrp.findViewById(R.id.motionTracking_standard)
                 .setOnClickListener(new StandardSensitivityClickListener(this));
 
-        mSensitivityGrp.findViewById(R.id.motionTracking_moreSensitivity)
+        sensitivityGrp.findViewById(R.id.motionTracking_moreSensitivity)
                 .setOnClickListener(new MoreSensitivityClickListener(this));
 
-        mSensitivityGrp.setOnClickListener(new SensitivityGroupClickListener(this));
+        sensitivityGrp.setOnClickListener(new SensitivityGroupClickListener(this));
 
         return rootView;
     }
