@@ -104,7 +104,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     }
 
     @Override
-    public ScheduleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ScheduleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The root of layout_schedule_item must be a CardView, or this cast fails.
         CardView v = (CardView) LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.layout_schedule_item, viewGroup, false);
@@ -119,10 +119,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
      * The time is in minutes and is not wrapped: 570 shows 09:30, 1439 shows 23:59, 1500 shows
      * 25:00.
      */
-    private void showTime(TextView view_, int time) {
+    private void showTime(TextView view, int time) {
         int hour = time / 60;
         int minute = time % 60;
-        view_.setText(String.format("%02d", hour) + ":" + String.format("%02d", minute));
+        view.setText(String.format("%02d", hour) + ":" + String.format("%02d", minute));
     }
 
     /**
@@ -130,15 +130,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
      * follow Weekday declaration order and are joined with "/", e.g. Monday/Wednesday. A mask of
      * zero shows empty text. A Weekday constant missing from the switch throws.
      */
-    private void showDays(TextView view_, int days) {
+    private void showDays(TextView view, int days) {
         StringBuilder strDays = new StringBuilder();
         List<String> daysList = new ArrayList<>();
 
-        for (Weekday v : Weekday.values()) {
-            int value = v.value;
+        for (Weekday day : Weekday.values()) {
+            int value = day.value;
             if ((value & days) == value) {
                 // day is on
-                switch (v) {
+                switch (day) {
                     case MON:
                         daysList.add(activity.getString(R.string.date_monday));
                         break;
@@ -161,7 +161,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                         daysList.add(activity.getString(R.string.date_sunday));
                         break;
                     default:
-                        throw new IllegalArgumentException("Invalid day: " + v);
+                        throw new IllegalArgumentException("Invalid day: " + day);
                 }
             }
         }
@@ -178,7 +178,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             AppLog.debug("Invalid days");
         }
 
-        view_.setText(strDays);
+        view.setText(strDays);
     }
 
     @Override

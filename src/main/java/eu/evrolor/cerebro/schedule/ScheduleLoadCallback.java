@@ -11,8 +11,8 @@ import org.json.JSONArray;
 class ScheduleLoadCallback extends PairingClient.ActionCallback {
     final ScheduleActivity activity;
 
-    ScheduleLoadCallback(ScheduleActivity Activity) {
-        activity = Activity;
+    ScheduleLoadCallback(ScheduleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import eu.evrolor.cerebro.soteria_ai.R;
 class ScheduleLoadingCallback extends PairingClient.LoadingCallback {
     final ScheduleActivity activity;
 
-    ScheduleLoadingCallback(ScheduleActivity Activity) {
-        activity = Activity;
+    ScheduleLoadingCallback(ScheduleActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,5 @@ class ScheduleLoadingCallback extends PairingClient.LoadingCallback {
         // progressDialog must already exist when loading finishes.
         activity.hideLoading();
         activity.progressDialog.dismiss();
-
-        PairingClient.ConnectionState state = PairingClient.ConnectionState.UNKNOWN;
     }
 }

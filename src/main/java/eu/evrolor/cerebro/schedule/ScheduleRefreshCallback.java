@@ -11,8 +11,8 @@ import org.json.JSONArray;
 class ScheduleRefreshCallback extends PairingClient.ActionCallback {
     final ScheduleActivity activity;
 
-    ScheduleRefreshCallback(ScheduleActivity Activity) {
-        activity = Activity;
+    ScheduleRefreshCallback(ScheduleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

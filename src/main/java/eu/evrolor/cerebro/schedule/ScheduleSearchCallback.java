@@ -6,8 +6,8 @@ import eu.evrolor.cerebro.soteria_ai.R;
 class ScheduleSearchCallback extends PairingClient.SearchCallback {
     final ScheduleActivity activity;
 
-    ScheduleSearchCallback(ScheduleActivity Activity) {
-        activity = Activity;
+    ScheduleSearchCallback(ScheduleActivity activity) {
+        this.activity = activity;
     }
 
     @Override

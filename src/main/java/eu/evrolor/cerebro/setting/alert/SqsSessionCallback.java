@@ -43,15 +43,15 @@ class SqsSessionCallback implements SqsSessionProvider.Callback {
             // first matching path counts. The hash is kept only if that file's result at the same
             // index is non-null. Unmatched hashes are dropped.
             for (int i = 0; i < in.length(); i++) {
-                String learnfile = in.getString(i);
+                String learnFile = in.getString(i);
                 for (int j = 0; j < activity.filePaths.size(); j++) {
-                    String file = (String) activity.filePaths.get(j);
+                    String file = activity.filePaths.get(j);
 
                     String sha1 = HashUtil.hash(file);
 
-                    if (learnfile.equals(sha1)) {
+                    if (learnFile.equals(sha1)) {
                         if (activity.fileResults[j] != null) {
-                            out.put(learnfile);
+                            out.put(learnFile);
                         }
                         break;
                     }
@@ -59,7 +59,7 @@ class SqsSessionCallback implements SqsSessionProvider.Callback {
             }
 
             // Number of files actually sent, handed to the upload callback.
-            int n = out.length();
+            int sentCount = out.length();
 
             JSONObject post = new JSONObject();
             post.put("op", 1);
@@ -76,7 +76,7 @@ class SqsSessionCallback implements SqsSessionProvider.Callback {
 
             activity.showProgressDialog(R.string.common_setting);
 
-            new SqsSendTask(sqsSession, post, new UploadResultCallback(this, n)).execute();
+            new SqsSendTask(sqsSession, post, new UploadResultCallback(this, sentCount)).execute();
         } catch (Exception e) {
             e.printStackTrace();
 
