@@ -12,7 +12,7 @@ class PlanDeviceLimit(private val plan: SubscriptionPlan) : Provider<Int> {
     override fun get(): Int {
         // Default for every plan not matched below, including any plan added later.
         var limit = 4
-        when (this.plan) {
+        when (plan) {
             SubscriptionPlan._999Days, SubscriptionPlan._7Days, SubscriptionPlan._30Days, SubscriptionPlan._90Days, SubscriptionPlan._365Days -> limit = 10
             else -> {}
         }

@@ -46,6 +46,4 @@ class HeatmapActivity : Activity() {
                 .into(findViewById<ImageView>(R.id.heatmap_imageView), ImageLoadErrorListener(this))
 
     }
-
-    companion object
 }

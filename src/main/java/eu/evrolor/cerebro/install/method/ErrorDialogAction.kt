@@ -2,7 +2,6 @@ package eu.evrolor.cerebro.install.method
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import eu.evrolor.cerebro.install.onkyo.FragmentNavigator
@@ -29,8 +28,8 @@ class ErrorDialogAction(private val context: Context,
         // Inflated without a parent because the view is handed to the dialog builder, not attached
         // here.
         val titleView = LayoutInflater.from(context).inflate(R.layout.dialog_custom_title, null, false)
-        (titleView.findViewById<View>(R.id.dialogCustomTitle_title) as TextView).setText(R.string.common_error)
-        (titleView.findViewById<View>(R.id.dialogCustomTitle_subtitle) as TextView).setText(R.string.recheck_your_ssid_and_password_and_try_again)
+        titleView.findViewById<TextView>(R.id.dialogCustomTitle_title).setText(R.string.common_error)
+        titleView.findViewById<TextView>(R.id.dialogCustomTitle_subtitle).setText(R.string.recheck_your_ssid_and_password_and_try_again)
 
         builder.setCustomTitle(titleView)
 

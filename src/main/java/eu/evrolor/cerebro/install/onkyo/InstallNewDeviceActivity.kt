@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import eu.evrolor.cerebro.install.onkyo.selection.InstallMethodFragment
 import eu.evrolor.cerebro.soteria_ai.R
 
@@ -26,7 +27,7 @@ class InstallNewDeviceActivity : AppCompatActivity(), FragmentNavigator {
     }
 
     override fun resetToFragment(fragment: Fragment) {
-        supportFragmentManager.popBackStack(null, 1)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         // Unlike pushFragment, no animation and no back stack entry.
         val transaction = supportFragmentManager.beginTransaction()
@@ -38,7 +39,7 @@ class InstallNewDeviceActivity : AppCompatActivity(), FragmentNavigator {
         val currentFragment = supportFragmentManager.findFragmentById(root.id)
         // A fragment can consume back. Default handling runs only if it returns false or does not
         // intercept.
-        if (currentFragment != null && currentFragment is BackPressInterceptor && currentFragment.handleBackPressed()) {
+        if (currentFragment is BackPressInterceptor && currentFragment.handleBackPressed()) {
             return
         }
 

@@ -45,15 +45,15 @@ class TutorialInstructionView : LinearLayout {
             val textView = TextView(context)
             textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            val resources = textView.getResources()
+            val resources = textView.resources
             // 36sp converted to pixels and truncated. For example, a scale of 2.0 gives 72px.
             val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 36f, resources.displayMetrics).toInt()
 
             textView.minHeight = height
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            textView.setTextColor(textView.getResources().getColor(R.color.primary))
+            textView.setTextColor(resources.getColor(R.color.primary))
             // Numbering is 1-based: index 0 shows "1. ".
-            textView.text = """${i + 1}. $instruction"""
+            textView.text = "${i + 1}. $instruction"
 
             addView(textView)
         }
