@@ -26,7 +26,7 @@ public class PairingClient {
     }
 
     public enum ConnectionState {
-        UNKNOWN, CONNECTING, PAIRING
+        CONNECTING, PAIRING
     }
 
     public interface PairingStatusCallback {
